@@ -1,0 +1,125 @@
+package com.entity;
+
+import java.util.List;
+
+public class ProductEntity {
+    private String code;
+    private String hint;
+    private ListBean list;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public void setList(ListBean list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private List<ProductListBean> product_list;
+        private List<CarouselBean> carousel;
+
+        public List<ProductListBean> getProduct_list() {
+            return product_list;
+        }
+
+        public void setProduct_list(List<ProductListBean> product_list) {
+            this.product_list = product_list;
+        }
+
+        public List<CarouselBean> getCarousel() {
+            return carousel;
+        }
+
+        public void setCarousel(List<CarouselBean> carousel) {
+            this.carousel = carousel;
+        }
+
+        public static class CarouselBean {
+            private String url;
+            private String thumbnail;
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getThumbnail() {
+                return thumbnail;
+            }
+
+            public void setThumbnail(String thumbnail) {
+                this.thumbnail = thumbnail;
+            }
+        }
+
+        public static class ProductListBean {
+            private String price;
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            private String sale_num;
+
+            public String getSale_num() {
+                return sale_num;
+            }
+
+            public void setSale_num(String sale_num) {
+                this.sale_num = sale_num;
+            }
+
+            private String product_id;
+            private String title;
+            private String img;
+
+            public String getProduct_id() {
+                return product_id;
+            }
+
+            public void setProduct_id(String product_id) {
+                this.product_id = product_id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.entity;
+
+import java.util.List;
+
+public class TimeLimitEntity {
+    private String code;
+    private String hint;
+    private ListBean list;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public void setList(ListBean list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private List<ProductListBean> product_list;
+        private ActivityInfoBean activity_info;
+
+        public List<ProductListBean> getProduct_list() {
+            return product_list;
+        }
+
+        public void setProduct_list(List<ProductListBean> product_list) {
+            this.product_list = product_list;
+        }
+
+        public ActivityInfoBean getActivity_info() {
+            return activity_info;
+        }
+
+        public void setActivity_info(ActivityInfoBean activity_info) {
+            this.activity_info = activity_info;
+        }
+
+        public static class ActivityInfoBean {
+            private String title;
+            private String img;
+            private long residue_time;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public long getResidue_time() {
+                return residue_time;
+            }
+
+            public void setResidue_time(long residue_time) {
+                this.residue_time = residue_time;
+            }
+        }
+
+        public static class ProductListBean {
+            private String product_id;
+            private String title;
+            private String img;
+            private String price;
+            private String oprice;
+            private String sale_num;
+
+            public String getProduct_id() {
+                return product_id;
+            }
+
+            public void setProduct_id(String product_id) {
+                this.product_id = product_id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getOprice() {
+                return oprice;
+            }
+
+            public void setOprice(String oprice) {
+                this.oprice = oprice;
+            }
+
+            public String getSale_num() {
+                return sale_num;
+            }
+
+            public void setSale_num(String sale_num) {
+                this.sale_num = sale_num;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package org.obvaren.zgzye.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import org.obvaren.zgzye.R;
+
+/**
+ * Binding for activity_image_single_show.
+ */
+public class ActivityImageSingleShowBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.img_photo_view, 1);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final com.custom.photoView.PhotoView imgPhotoView;
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityImageSingleShowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.imgPhotoView = (com.custom.photoView.PhotoView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static org.obvaren.zgzye.databinding.ActivityImageSingleShowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.ActivityImageSingleShowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<org.obvaren.zgzye.databinding.ActivityImageSingleShowBinding>inflate(inflater, org.obvaren.zgzye.R.layout.activity_image_single_show, root, attachToRoot, bindingComponent);
+    }
+    public static org.obvaren.zgzye.databinding.ActivityImageSingleShowBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.ActivityImageSingleShowBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(org.obvaren.zgzye.R.layout.activity_image_single_show, null, false), bindingComponent);
+    }
+    public static org.obvaren.zgzye.databinding.ActivityImageSingleShowBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.ActivityImageSingleShowBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_image_single_show_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new org.obvaren.zgzye.databinding.ActivityImageSingleShowBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,109 @@
+package org.obvaren.zgzye.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import org.obvaren.zgzye.R;
+
+/**
+ * Binding for activity_product_manage_group_setting.
+ */
+public class ActivityProductManageGroupSettingBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_edit, 2);
+        sViewsWithIds.put(R.id.swipe, 3);
+        sViewsWithIds.put(R.id.recyclerview, 4);
+        sViewsWithIds.put(R.id.lin_addgroup, 5);
+        sViewsWithIds.put(R.id.lin_delete, 6);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final android.widget.LinearLayout linAddgroup;
+    public final android.widget.LinearLayout linDelete;
+    private final android.widget.LinearLayout mboundView0;
+    public final android.support.v7.widget.RecyclerView recyclerview;
+    public final android.support.v4.widget.SwipeRefreshLayout swipe;
+    public final android.support.v7.widget.Toolbar toolbar;
+    public final android.widget.TextView tvEdit;
+
+    public ActivityProductManageGroupSettingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.linAddgroup = (android.widget.LinearLayout) bindings[5];
+        this.linDelete = (android.widget.LinearLayout) bindings[6];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recyclerview = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.swipe = (android.support.v4.widget.SwipeRefreshLayout) bindings[3];
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.tvEdit = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static org.obvaren.zgzye.databinding.ActivityProductManageGroupSettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.ActivityProductManageGroupSettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<org.obvaren.zgzye.databinding.ActivityProductManageGroupSettingBinding>inflate(inflater, org.obvaren.zgzye.R.layout.activity_product_manage_group_setting, root, attachToRoot, bindingComponent);
+    }
+    public static org.obvaren.zgzye.databinding.ActivityProductManageGroupSettingBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.ActivityProductManageGroupSettingBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(org.obvaren.zgzye.R.layout.activity_product_manage_group_setting, null, false), bindingComponent);
+    }
+    public static org.obvaren.zgzye.databinding.ActivityProductManageGroupSettingBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.ActivityProductManageGroupSettingBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_product_manage_group_setting_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new org.obvaren.zgzye.databinding.ActivityProductManageGroupSettingBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,103 @@
+package org.obvaren.zgzye.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import org.obvaren.zgzye.R;
+
+/**
+ * Binding for dialog_order_manage_agreerefund.
+ */
+public class DialogOrderManageAgreerefundBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.max_money, 1);
+        sViewsWithIds.put(R.id.et_num, 2);
+        sViewsWithIds.put(R.id.cancle, 3);
+        sViewsWithIds.put(R.id.confirm, 4);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final android.widget.TextView cancle;
+    public final android.widget.TextView confirm;
+    public final android.widget.EditText etNum;
+    public final android.widget.TextView maxMoney;
+    private final android.widget.LinearLayout mboundView0;
+
+    public DialogOrderManageAgreerefundBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.cancle = (android.widget.TextView) bindings[3];
+        this.confirm = (android.widget.TextView) bindings[4];
+        this.etNum = (android.widget.EditText) bindings[2];
+        this.maxMoney = (android.widget.TextView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static org.obvaren.zgzye.databinding.DialogOrderManageAgreerefundBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.DialogOrderManageAgreerefundBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<org.obvaren.zgzye.databinding.DialogOrderManageAgreerefundBinding>inflate(inflater, org.obvaren.zgzye.R.layout.dialog_order_manage_agreerefund, root, attachToRoot, bindingComponent);
+    }
+    public static org.obvaren.zgzye.databinding.DialogOrderManageAgreerefundBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.DialogOrderManageAgreerefundBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(org.obvaren.zgzye.R.layout.dialog_order_manage_agreerefund, null, false), bindingComponent);
+    }
+    public static org.obvaren.zgzye.databinding.DialogOrderManageAgreerefundBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.DialogOrderManageAgreerefundBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_order_manage_agreerefund_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new org.obvaren.zgzye.databinding.DialogOrderManageAgreerefundBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,109 @@
+package org.obvaren.zgzye.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import org.obvaren.zgzye.R;
+
+/**
+ * Binding for dialog_product_add_edit_two.
+ */
+public class DialogProductAddEditTwoBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title1, 1);
+        sViewsWithIds.put(R.id.et_group_name1, 2);
+        sViewsWithIds.put(R.id.tv_title2, 3);
+        sViewsWithIds.put(R.id.et_group_name2, 4);
+        sViewsWithIds.put(R.id.cancle, 5);
+        sViewsWithIds.put(R.id.confirm, 6);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final android.widget.TextView cancle;
+    public final android.widget.TextView confirm;
+    public final android.widget.EditText etGroupName1;
+    public final android.widget.EditText etGroupName2;
+    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.TextView tvTitle1;
+    public final android.widget.TextView tvTitle2;
+
+    public DialogProductAddEditTwoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.cancle = (android.widget.TextView) bindings[5];
+        this.confirm = (android.widget.TextView) bindings[6];
+        this.etGroupName1 = (android.widget.EditText) bindings[2];
+        this.etGroupName2 = (android.widget.EditText) bindings[4];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvTitle1 = (android.widget.TextView) bindings[1];
+        this.tvTitle2 = (android.widget.TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static org.obvaren.zgzye.databinding.DialogProductAddEditTwoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.DialogProductAddEditTwoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<org.obvaren.zgzye.databinding.DialogProductAddEditTwoBinding>inflate(inflater, org.obvaren.zgzye.R.layout.dialog_product_add_edit_two, root, attachToRoot, bindingComponent);
+    }
+    public static org.obvaren.zgzye.databinding.DialogProductAddEditTwoBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.DialogProductAddEditTwoBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(org.obvaren.zgzye.R.layout.dialog_product_add_edit_two, null, false), bindingComponent);
+    }
+    public static org.obvaren.zgzye.databinding.DialogProductAddEditTwoBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static org.obvaren.zgzye.databinding.DialogProductAddEditTwoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_product_add_edit_two_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new org.obvaren.zgzye.databinding.DialogProductAddEditTwoBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.umeng.socialize.UMShareListener (Umeng share, a host sharing service; not served by a registry).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
