@@ -91,7 +91,10 @@ public class HomeApi {
                 pageConfig.put("section_type", "page");
                 pageConfig.put("source", "products_page");
             }
-            sections.add(section(store, pageConfig, page));
+            JSONObject next = section(store, pageConfig, page);
+            // a later page continues the grid above it: no second title
+            next.put("section_title_show", "0");
+            sections.add(next);
         }
         list.put("section", sections);
         return ShopServer.ok(list);

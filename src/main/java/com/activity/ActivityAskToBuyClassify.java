@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.base.BaseActivity;
@@ -107,8 +106,6 @@ public class ActivityAskToBuyClassify extends BaseActivity implements MyScrollVi
 
     class myPagerAdapter extends FragmentStatePagerAdapter {
         private List<Fragment> fragmentList;
-        private Object pendingPrimary;
-        private int pendingPosition;
 
         public myPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
             super(fm);
@@ -128,30 +125,6 @@ public class ActivityAskToBuyClassify extends BaseActivity implements MyScrollVi
         @Override
         public CharSequence getPageTitle(int position) {
             return mDatas.get(position);
-        }
-
-        /**
-         * A page that is not attached yet is told it is shown only after finishUpdate has added
-         * it, because FragmentAsktoBuy starts loading (dialog, views) as soon as it is shown.
-         */
-        @Override
-        public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            if (object != null && !((Fragment) object).isAdded()) {
-                pendingPrimary = object;
-                pendingPosition = position;
-                return;
-            }
-            super.setPrimaryItem(container, position, object);
-        }
-
-        @Override
-        public void finishUpdate(ViewGroup container) {
-            super.finishUpdate(container);
-            if (pendingPrimary != null) {
-                Object object = pendingPrimary;
-                pendingPrimary = null;
-                super.setPrimaryItem(container, pendingPosition, object);
-            }
         }
     }
 

@@ -221,9 +221,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest {
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("token", UserUntil.getToken(context));//token
         builder.add("id", cid);//company id
-        // The category field is sent the company id, not company_category_id, which is picked in
-        // onActivityResult.
-        builder.add("company_category_id", cid);
+        builder.add("company_category_id", company_category_id);
         builder.add("name", companyName);//商家名称
         builder.add("logo", "");
         builder.add("bgimg", "");//背景图片
@@ -311,6 +309,12 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest {
         if (requestCode == REQUEST_IMAGE_CERT) {
             if (resultCode == RESULT_OK) {
                 goImageWay(data);
+            }
+        } else if (requestCode == 0) {
+            if (resultCode == RESULT_OK) {
+                lat = data.getStringExtra("lat");
+                lng = data.getStringExtra("lng");
+                mBinding.tvArea.setText(data.getStringExtra("address"));
             }
         } else if (requestCode == 6) {
             if (resultCode == 7) {

@@ -159,9 +159,8 @@ public class ActivityCouponManageDetail extends BaseActivity implements IHttpReq
                 }else if(type == 2){
                     Toast(json.getString("hint"));
                     Intent intent = new Intent();
-                    intent.putExtra("flag","false");
-                    // A "flag" of "false" does not match the check in ActivityCouponManage, so its
-                    // manage mode is left as it is.
+                    // "true" makes ActivityCouponManage reload its tab.
+                    intent.putExtra("flag","true");
                     BroadcastManager.getInstance(context).sendBroadcast(ActivityCouponManage.FRAGMENTCOUPONMANAGE_REFRESH, intent);
                 }
             }else {

@@ -104,17 +104,16 @@ public class ActivityMyManageAccount extends BaseActivity implements IHttpReques
         // Type 0 is a page of accounts; type 1 is the result of a delete.
         if (type==0) {
             mEntity = JSON.parseObject(s, MySelectAccountEntity.class);
-            //只有一个账户时隐藏删除按钮，否则显示
-            if (mEntity.getList().getAccount_list().size()==1) {
-                mBinding.btnSave.setVisibility(View.GONE);
-            }else{
-                mBinding.btnSave.setVisibility(View.VISIBLE);
-            }
-            //创建适配器
-            mAdapter = new MyManageAccountAdapter(context, mEntity.getList().getAccount_list());
-            mAdapter.setOnLoadMoreListener(this);
-
             if (!flag) {
+                //只有一个账户时隐藏删除按钮，否则显示
+                if (mEntity.getList().getAccount_list().size()==1) {
+                    mBinding.btnSave.setVisibility(View.GONE);
+                }else{
+                    mBinding.btnSave.setVisibility(View.VISIBLE);
+                }
+                //创建适配器
+                mAdapter = new MyManageAccountAdapter(context, mEntity.getList().getAccount_list());
+                mAdapter.setOnLoadMoreListener(this);
                 getUrlData();
             } else {
                 getUrlAddData();

@@ -58,8 +58,10 @@ public class ActivityProductManageNew extends BaseActivity implements IHttpReque
         LSharePreference.getInstance(context).setString("product_group_id", "");
         LSharePreference.getInstance(context).setString("product_sort_id", "");
 
-        initToolBar(binding.toolbar);
         initClick();
+        // After initClick: the drawer toggle built there takes the toolbar's navigation button,
+        // and this gives it back to the back arrow (the drawer is on the right).
+        initToolBar(binding.toolbar);
         requestData();
         BroadcastManager.getInstance(context).addAction(VIEW_PAGER, new BroadcastReceiver() {
             @Override

@@ -15,6 +15,7 @@ import com.common.LSharePreference;
 import com.common.UserUntil;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.entity.ShopManagement;
+import com.zalmevan.presenter.GuideDialogShopBackPresenter;
 
 import org.obvaren.zgzye.R;
 import org.obvaren.zgzye.databinding.ActivityShopManagementBinding;
@@ -54,6 +55,7 @@ public class ActivityShopManagement extends BaseActivity implements IHttpRequest
 			@Override
 			public void onClick(View v) {
 				mBinding.ivIamge.setVisibility(View.GONE);
+				new GuideDialogShopBackPresenter(context);
 			}
 		});
 		mBinding.message.setOnClickListener(new View.OnClickListener() {

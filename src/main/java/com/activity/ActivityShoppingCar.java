@@ -737,6 +737,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
                 if (jsonObject.getString("code").equals("40000")) {
                     child.setNums(num + "");
                     et.setText("" + num);
+                    calculate();
                     Toast(jsonObject.getString("hint"));
                 } else {
                     Toast(jsonObject.getString("hint"));
@@ -773,6 +774,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
                     adapter.notifyDataSetChanged();
+                    calculate();
                     if (groups.size() == 0) {
                         binding.lin.setVisibility(View.GONE);
                         binding.relCenter.setVisibility(View.VISIBLE);
@@ -791,6 +793,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
                     changeTypeData(spec_groupPosition, spec_childPosition);
+                    calculate();
                     dialog.dismiss();
                 } else {
                     Toast(jsonObject.getString("hint"));
@@ -827,6 +830,12 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
         startLoad(1);
         LoadImage(dialogBinding.image, shoppingCarChildEntity.getGpic());
         shoppingCarPresenter.dataProcessing(typeentity, dialogBinding, shoppingCarChildEntity);
+    }
+
+    // ShoppingCarPresenter stops the loading dialog once the spec dialog is filled
+    @Override
+    public void stopLoad() {
+        super.stopLoad();
     }
 
     public void setTagTopCheckIndex(int index) {

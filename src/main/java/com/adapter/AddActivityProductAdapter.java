@@ -35,10 +35,9 @@ public class AddActivityProductAdapter extends BaseQuickAdapter<ProductManageNew
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final ProductManageNewEntity.ListBean.ProductListBean item) {
-        // The sale_num view gets getNum and the num view gets getSale_num.
         baseViewHolder.setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_sale_num, item.getNum())
-                .setText(R.id.tv_num, item.getSale_num());
+                .setText(R.id.tv_sale_num, item.getSale_num())
+                .setText(R.id.tv_num, item.getNum());
         TextViewPrice tv = (TextViewPrice) baseViewHolder.getView(R.id.tvmPrice);
         final CheckBox cbx_item = (CheckBox) baseViewHolder.getView(R.id.cbx_item);
         tv.setmPrice(item.getPrice());

@@ -67,8 +67,8 @@ public class InformationsNewDetailsReplyAdapter extends BaseQuickAdapter<Informa
                 if (CommonUntil.onClick()) {
 
                 } else {
-                    // The bundle is empty, so the reply screen opens without an id.
                     Bundle bundle = new Bundle();
+                    bundle.putString("id", item.getComment_id());
                     MyApplication.okHttpManage.StartActivity(mContext, ActivityInformationReply.class, bundle);
                 }
             }

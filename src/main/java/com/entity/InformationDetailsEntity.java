@@ -168,6 +168,15 @@ public class InformationDetailsEntity {
                 private String username;
                 private String content;
                 private String ctime;
+                private String comment_id;
+
+                public String getComment_id() {
+                    return comment_id;
+                }
+
+                public void setComment_id(String comment_id) {
+                    this.comment_id = comment_id;
+                }
 
                 public String getCompany_name() {
                     return company_name;

@@ -252,9 +252,9 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
                 } else if (type == 1) {
                     Toast(jsonObject.getString("hint"));
                     Intent intent = new Intent();
-                    // After an invalidation, a broadcast asks listeners to refresh, with the edit
-                    // flag set to "false".
-                    intent.putExtra("flag", "false");
+                    // After an invalidation, "true" makes ActivityCouponManage leave manage mode
+                    // and reload the tab.
+                    intent.putExtra("flag", "true");
                     BroadcastManager.getInstance(context).sendBroadcast("FRAGMENTCOUPONMANAGE_REFRESH", intent);
                 }
             } else {

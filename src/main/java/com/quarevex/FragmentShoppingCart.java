@@ -770,6 +770,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 if (jsonObject.getString("code").equals("40000")) {
                     child.setNums("" + num);
                     et.setText("" + num);
+                    calculate();
                     Toast(jsonObject.getString("hint"));
                 } else {
                     Toast(jsonObject.getString("hint"));
@@ -809,6 +810,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
                     adapter.notifyDataSetChanged();
+                    calculate();
                     // With the last group removed, the empty-cart panel replaces the list.
                     if (groups.size() == 0) {
                         binding.lin.setVisibility(View.GONE);
@@ -841,6 +843,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     Toast(jsonObject.getString("hint"));
                     // The local row is changed only after the server accepts the new spec.
                     changeTypeData(spec_groupPosition,spec_childPosition);
+                    calculate();
                     dialog.dismiss();
                 }else{
                     Toast(jsonObject.getString("hint"));

@@ -64,12 +64,13 @@ public class LocationService extends Service implements AMapLocationListener {
         if (latitude.equals(lastLatitude) && longitude.equals(lastLongitude)) {
             return;
         }
+        // 还没有监听时不记下, 监听设好后的下一次定位照样通知
         if (onGetLocationListener != null) {
             onGetLocationListener.getLocation(lastLatitude, lastLongitude, latitude, longitude,
                     aMapLocation.getCountry(), aMapLocation.getCity(), aMapLocation.getStreet());
+            lastLatitude = latitude;
+            lastLongitude = longitude;
         }
-        lastLatitude = latitude;
-        lastLongitude = longitude;
     }
 
     @Override

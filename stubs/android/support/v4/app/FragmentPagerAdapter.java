@@ -15,6 +15,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager mFragmentManager;
     private FragmentTransaction mCurTransaction;
     private Fragment mCurrentPrimaryItem;
+    private Fragment mPendingVisible;
 
     public FragmentPagerAdapter(FragmentManager fm) {
         mFragmentManager = fm;
@@ -67,9 +68,15 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
                 mCurrentPrimaryItem.setMenuVisibility(false);
                 mCurrentPrimaryItem.setUserVisibleHint(false);
             }
+            mPendingVisible = null;
             if (fragment != null) {
                 fragment.setMenuVisibility(true);
-                fragment.setUserVisibleHint(true);
+                if (fragment.isAdded()) {
+                    fragment.setUserVisibleHint(true);
+                } else {
+                    // A page not added yet is told it is shown once finishUpdate has added it.
+                    mPendingVisible = fragment;
+                }
             }
             mCurrentPrimaryItem = fragment;
         }
@@ -80,6 +87,11 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (mCurTransaction != null) {
             mCurTransaction.commitNowAllowingStateLoss();
             mCurTransaction = null;
+        }
+        if (mPendingVisible != null && mPendingVisible.isAdded()) {
+            Fragment fragment = mPendingVisible;
+            mPendingVisible = null;
+            fragment.setUserVisibleHint(true);
         }
     }
 

@@ -18,6 +18,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     private final ArrayList<android.app.Fragment.SavedState> mSavedState = new ArrayList<android.app.Fragment.SavedState>();
     private final ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
     private Fragment mCurrentPrimaryItem;
+    private Fragment mPendingVisible;
 
     public FragmentStatePagerAdapter(FragmentManager fm) {
         mFragmentManager = fm;
@@ -85,9 +86,15 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
                 mCurrentPrimaryItem.setMenuVisibility(false);
                 mCurrentPrimaryItem.setUserVisibleHint(false);
             }
+            mPendingVisible = null;
             if (fragment != null) {
                 fragment.setMenuVisibility(true);
-                fragment.setUserVisibleHint(true);
+                if (fragment.isAdded()) {
+                    fragment.setUserVisibleHint(true);
+                } else {
+                    // A page not added yet is told it is shown once finishUpdate has added it.
+                    mPendingVisible = fragment;
+                }
             }
             mCurrentPrimaryItem = fragment;
         }
@@ -98,6 +105,11 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         if (mCurTransaction != null) {
             mCurTransaction.commitNowAllowingStateLoss();
             mCurTransaction = null;
+        }
+        if (mPendingVisible != null && mPendingVisible.isAdded()) {
+            Fragment fragment = mPendingVisible;
+            mPendingVisible = null;
+            fragment.setUserVisibleHint(true);
         }
     }
 

@@ -13,8 +13,8 @@ import com.common.ImageLoad;
 import java.util.List;
 
 /**
- * The app's own copy of the quick adapter: built with a Context, its convert also gets the item's
- * position in the data list, and it can start screens, load images and show toasts. Everything
+ * The app's own copy of the quick adapter: built with a Context, its convert also gets the row's
+ * adapter position, and it can start screens, load images and show toasts. Everything
  * else (data, header and footer views, item clicks, load-more) is
  * com.chad.library.adapter.base.BaseQuickAdapter.
  */
@@ -29,18 +29,19 @@ public abstract class BaseQuickAdapter<T> extends com.chad.library.adapter.base.
     /**
      * Fills one row.
      *
-     * @param position the item's position in the data list (headers not counted)
+     * @param position the row's adapter position (header views counted: with one header the
+     *                 first item is 1; AddProductAdapter relies on it)
      */
     protected abstract void convert(BaseViewHolder helper, T item, int position);
 
     @Override
     protected final void convert(com.chad.library.adapter.base.BaseViewHolder helper, T item) {
-        convert((BaseViewHolder) helper, item, helper.getLayoutPosition() - getHeaderLayoutCount());
+        convert((BaseViewHolder) helper, item, helper.getLayoutPosition());
     }
 
     @Override
     protected final void onBindItem(com.chad.library.adapter.base.BaseViewHolder helper, T item, int position) {
-        convert((BaseViewHolder) helper, item, position);
+        convert((BaseViewHolder) helper, item, position + getHeaderLayoutCount());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.activity.ActivityShoppingCar;
 import com.entity.ShoppingCarChildEntity;
 import com.entity.ShoppingCarTypeEntity;
 import com.quarevex.FragmentShoppingCart;
@@ -12,7 +13,8 @@ import org.obvaren.zgzye.databinding.DialogShoppingChangetypeBinding;
 
 /**
  * Fills the change-spec dialog for a cart item. It preselects the item's current spec tags and
- * then asks the shopping cart fragment to show the dialog.
+ * then asks the cart screen that owns the dialog (ActivityShoppingCar or the shopping cart
+ * fragment) to show it.
  */
 public class ShoppingCarPresenter {
 
@@ -71,7 +73,7 @@ public class ShoppingCarPresenter {
 		   	    	 if(spec1_id.equals(typeentity.getList().getSpec1().get(m))){
 		   	    		 //找到添中的属性
 		   	    		dialogBinding.tagGroup.getTagViewAt(m).setChecked(true);
-		   	    		FragmentShoppingCart.fragmentshoppingcar.setTagGroupCheckIndex(m);
+		   	    		setTagGroupCheckIndex(m);
 		   	    		break;
 		   	    	 }
 		   	     }
@@ -82,22 +84,22 @@ public class ShoppingCarPresenter {
 			   	    		dialogBinding.tagTop.getTagViewAt(n).setChecked(true);
 			   	    		// When a spec2 tag matches, showBuyDialog and stopLoad run here and
 			   	    		// then again after the loop, so they are called twice.
-			   	    		FragmentShoppingCart.fragmentshoppingcar.setTagTopCheckIndex(n);
+			   	    		setTagTopCheckIndex(n);
 			   	    		//弹出选择商品规格的对话框
-			   	             FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
+			   	             showBuyDialog();
 			   	             //停止刷新
-			   	             FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+			   	             stopLoad();
 			   	    		 break;
 			   	    	 }
 		   	    	
 		   	     }
 		   	    //弹出选择商品规格的对话框
-	             FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
+	             showBuyDialog();
 	             //停止刷新
-	             FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+	             stopLoad();
 	     	 }else{
 		        //停止刷新
-		         FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+		         stopLoad();
 	     	}
              
 	   	 }else{
@@ -121,15 +123,48 @@ public class ShoppingCarPresenter {
 		   	    	 if(spec1_id.equals(typeentity.getList().getSpec1().get(m))){
 		   	    		 //找到添中的属性
 		   	    		dialogBinding.tagGroup.getTagViewAt(m).setChecked(true);
-		   	    		FragmentShoppingCart.fragmentshoppingcar.setTagGroupCheckIndex(m);
+		   	    		setTagGroupCheckIndex(m);
 		   	    		break;
 		   	    	 }
 	         }
 	         //弹出选择商品规格的对话框
-	         FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
+	         showBuyDialog();
 	         //停止刷新
-	         FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+	         stopLoad();
 	   	 }
    }
+
+    // 规格对话框所在的界面: 购物车页面或购物车fragment
+    private void setTagGroupCheckIndex(int index) {
+        if (context instanceof ActivityShoppingCar) {
+            ((ActivityShoppingCar) context).setTagGroupCheckIndex(index);
+        } else {
+            FragmentShoppingCart.fragmentshoppingcar.setTagGroupCheckIndex(index);
+        }
+    }
+
+    private void setTagTopCheckIndex(int index) {
+        if (context instanceof ActivityShoppingCar) {
+            ((ActivityShoppingCar) context).setTagTopCheckIndex(index);
+        } else {
+            FragmentShoppingCart.fragmentshoppingcar.setTagTopCheckIndex(index);
+        }
+    }
+
+    private void showBuyDialog() {
+        if (context instanceof ActivityShoppingCar) {
+            ((ActivityShoppingCar) context).showBuyDialog();
+        } else {
+            FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
+        }
+    }
+
+    private void stopLoad() {
+        if (context instanceof ActivityShoppingCar) {
+            ((ActivityShoppingCar) context).stopLoad();
+        } else {
+            FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+        }
+    }
 
 }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
  */
 public class DynamicPresenterImpl {
     /**
-     * favorite_category of an industry circle post (1 news, 2 product, 3 company).
+     * favorite_category of an industry circle post (1 news, 2 product, 3 company, 4 need).
      */
-    private static final String FAVORITE_CATEGORY = "4";
+    private static final String FAVORITE_CATEGORY = "5";
 
     private DynamicView mView;
     private Context context;

@@ -1,0 +1,117 @@
+package org.obvaren.zgzye.sellerproducts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.activity.ActivityProductManageNew;
+import com.activity.ActivityProductManageSearch;
+
+import org.junit.Test;
+import org.obvaren.zgzye.R;
+import org.obvaren.zgzye.ShopTestBase;
+
+import java.util.List;
+
+/**
+ * Issue 18, job 1: the seller's products by state, screened and searched; off sale, on sale,
+ * deleted, restocked.
+ */
+public class SellerProductsTest extends ShopTestBase {
+
+    /** The page the screen's ViewPager shows. */
+    static View page(Activity a) {
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no current page");
+    }
+
+    void confirm() {
+        assertNotNull("no dialog", shownDialog());
+        click(shownDialog().findViewById(R.id.confirm));
+    }
+
+    @Test
+    public void productTakenOffSalePutOnSaleAndDeleted() {
+        loginAs(SELLER_PHONE);
+        Activity a = start(ActivityProductManageNew.class);
+        assertEquals("得力钢卷尺5米", ((android.widget.TextView) page(a).findViewById(R.id.tv_name)).getText().toString());
+        click(findText(page(a), "下架"));
+        assertTrue(visibleTexts(shownDialog().getWindow().getDecorView()).contains("确认下架"));
+        confirm();
+        assertEquals("下架成功", latestToast());
+        assertEquals("0", store.find("products", "product_id", "5").getString("status"));
+        assertNull(findText(page(a), "得力钢卷尺5米"));
+
+        clickText(a, "仓库中");
+        System.out.println("PAGE " + visibleTexts(page(a)) + " CALLS " + server.getCalls() + " cur " + ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+        click(findText(page(a), "上架"));
+        confirm();
+        assertEquals("1", store.find("products", "product_id", "5").getString("status"));
+        assertNull(findText(page(a), "得力钢卷尺5米"));
+
+        clickText(a, "已上架");
+        assertNotNull(findText(page(a), "得力钢卷尺5米"));
+        click(findText(page(a), "删除"));
+        confirm();
+        assertEquals("删除成功", latestToast());
+        assertNull(store.find("products", "product_id", "5"));
+        assertNull(findText(page(a), "得力钢卷尺5米"));
+    }
+
+    @Test
+    public void productsScreenedByGroupAndSortAndSearched() {
+        loginAs(SELLER_PHONE);
+        Activity a = start(ActivityProductManageNew.class);
+        clickText(a, "筛选");
+        View drawer = (View) a.findViewById(R.id.tagview_group).getParent();
+        click(findText(drawer, "电动工具"));
+        click(findText(drawer, "价格最高"));
+        click(drawer.findViewById(R.id.confirm));
+        List<String> shown = visibleTexts(page(a));
+        assertTrue(shown.toString(), shown.indexOf("博世手电钻 GSB 550") >= 0
+                && shown.indexOf("博世手电钻 GSB 550") < shown.indexOf("东成角磨机 S1M-FF03-100A"));
+        assertFalse(shown.contains("得力钢卷尺5米"));
+
+        click(a.findViewById(R.id.img_search));
+        Activity search = follow();
+        assertTrue(search instanceof ActivityProductManageSearch);
+        click(search.findViewById(R.id.btnsearch));
+        assertEquals("请输入商品名称", latestToast());
+        type((EditText) search.findViewById(R.id.edittext), "扳手");
+        click(search.findViewById(R.id.btnsearch));
+        shown = visibleTexts(search);
+        assertTrue(shown.toString(), shown.contains("史丹利套筒扳手组套"));
+        assertFalse(shown.contains("世达十字螺丝刀"));
+    }
+
+    @Test
+    public void soldOutProductRestocked() {
+        store.find("products", "product_id", "4").put("stock", "0");
+        loginAs(SELLER_PHONE);
+        Activity a = start(ActivityProductManageNew.class);
+        assertNull(findText(page(a), "东成角磨机 S1M-FF03-100A"));
+        clickText(a, "已售罄");
+        click(findText(page(a), "补库存"));
+        EditText num = (EditText) shownDialog().findViewById(R.id.et_num);
+        type(num, "0");
+        confirm();
+        assertEquals("输入的库存不能为0", latestToast());
+        type(num, "20");
+        confirm();
+        assertEquals("入库成功", latestToast());
+        assertEquals("20", store.find("products", "product_id", "4").getString("stock"));
+        assertNull(findText(page(a), "东成角磨机 S1M-FF03-100A"));
+    }
+}
