@@ -8,7 +8,7 @@ import java.util.Base64;
 
 /**
  * general/uploadImage, general/collectAdd, general/collectDel. Data key: "collects" (collect_id,
- * user_id, favorite_category 1 news / 2 product / 3 company / 4 circle post or need, data_id,
+ * user_id, favorite_category 1 news / 2 product / 3 company / 4 need / 5 circle post, data_id,
  * title, ctime); Store.collectCode / collectCount read it for the other areas.
  */
 public class GeneralApi {

@@ -97,7 +97,172 @@ public class HomeApi {
             sections.add(next);
         }
         list.put("section", sections);
+        older(store, home, page, list);
         return ShopServer.ok(list);
+    }
+
+    /**
+     * The keys the older home screens read from the same call, each page (their product grid
+     * pages): FragmentHome1 (carousel, top, category, activity_list, product_theme, company_theme,
+     * recommend_prodcut), FragmentHome2 (webname, carousel, top, category, company, news, need,
+     * product) and TestActivity (product).
+     */
+    private static void older(Store store, JSONObject home, int page, JSONObject list) {
+        JSONArray carousel = new JSONArray();
+        JSONArray configs = home.getJSONArray("sections");
+        for (int i = 0; configs != null && i < configs.size(); i++) {
+            JSONArray items = configs.getJSONObject(i).getJSONArray("items");
+            for (int j = 0; "carousel".equals(configs.getJSONObject(i).getString("section_type")) && j < items.size(); j++) {
+                JSONObject item = items.getJSONObject(j);
+                String href = text(item, "href", "");
+                carousel.add(pick(store, "url", href.length() > 0 ? href : Store.BASE_URL + "wap/" + item.getString("href_model")
+                        + "?id=" + item.getString("data_id"), "thumbnail", item.getString("img")));
+            }
+        }
+        list.put("carousel", carousel);
+        List<JSONObject> news = store.all("news");
+        sortDesc(news, "ctime");
+        JSONArray top = new JSONArray();
+        JSONArray newsList = new JSONArray();
+        for (int i = 0; i < news.size() && i < 3; i++) {
+            JSONObject n = news.get(i);
+            top.add(pick(store, "title", n.getString("title"), "news_id", n.getString("news_id")));
+            newsList.add(pick(store, "title", n.getString("title"), "thumbnail", n.getString("thumbnail"), "ctime",
+                    store.day(n.getString("ctime")), "news_id", n.getString("news_id")));
+        }
+        list.put("top", top);
+        list.put("news", newsList);
+        JSONArray category = new JSONArray();
+        List<JSONObject> categories = store.filter("product_categories", "level", "1");
+        for (int i = 0; i < categories.size(); i++) {
+            JSONObject c = categories.get(i);
+            category.add(pick(store, "name", c.getString("name"), "logo", c.getString("logo"), "category_id", c.getString("cid")));
+        }
+        list.put("category", category);
+        List<JSONObject> products = onSale(store);
+        JSONArray hot = new JSONArray();
+        List<JSONObject> hotProducts = new java.util.ArrayList<JSONObject>(products);
+        Collections.sort(hotProducts, new Comparator<JSONObject>() {
+            @Override
+            public int compare(JSONObject a, JSONObject b) {
+                return Integer.compare(b.getIntValue("sale_num"), a.getIntValue("sale_num"));
+            }
+        });
+        for (int i = 0; i < hotProducts.size() && i < 6; i++) {
+            hot.add(oldProduct(store, hotProducts.get(i)));
+        }
+        JSONArray themes = new JSONArray();
+        JSONObject theme = pick(store, "title", "热销产品");
+        theme.put("product_list", hot);
+        themes.add(theme);
+        list.put("product_theme", themes);
+        JSONArray companyTheme = new JSONArray();
+        JSONArray company = new JSONArray();
+        List<JSONObject> companies = store.filter("companies", "status", "1");
+        for (int i = 0; i < companies.size(); i++) {
+            JSONObject c = companies.get(i);
+            company.add(pick(store, "name", c.getString("name"), "logo", c.getString("logo"), "company_id", c.getString("company_id")));
+            JSONObject shop = pick(store, "logo", c.getString("logo"), "company_id", c.getString("company_id"));
+            JSONArray shopProducts = new JSONArray();
+            for (int j = 0; j < products.size() && shopProducts.size() < 3; j++) {
+                if (c.getString("company_id").equals(products.get(j).getString("company_id"))) {
+                    shopProducts.add(oldProduct(store, products.get(j)));
+                }
+            }
+            shop.put("product_list", shopProducts);
+            companyTheme.add(shop);
+        }
+        list.put("company", company);
+        list.put("company_theme", companyTheme);
+        JSONArray need = new JSONArray();
+        List<JSONObject> needs = store.filter("needs", "status", "1");
+        sortDesc(needs, "ctime");
+        for (int i = 0; i < needs.size() && i < 3; i++) {
+            JSONObject n = needs.get(i);
+            need.add(pick(store, "title", n.getString("title"), "content", n.getString("summary"), "ctime",
+                    store.day(n.getString("ctime")), "need_id", n.getString("need_id")));
+        }
+        list.put("need", need);
+        list.put("activity_list", oldActivities(store));
+        JSONArray pageProducts = new JSONArray();
+        List<JSONObject> onPage = store.page(products, page);
+        for (int i = 0; i < onPage.size(); i++) {
+            pageProducts.add(oldProduct(store, onPage.get(i)));
+        }
+        list.put("product", pageProducts);
+        list.put("recommend_prodcut", pageProducts);
+        list.put("webname", text(store.object("start"), "webname", ""));
+    }
+
+    /**
+     * FragmentHome1's activity blocks in type order: "1" the running flash sale (its products),
+     * "2" the wallet top-up activity, "3" the open coupons.
+     */
+    private static JSONArray oldActivities(Store store) {
+        JSONArray activities = new JSONArray();
+        JSONObject flash = store.data().getJSONObject("flash");
+        if (flash != null && store.secondsUntil(flash.getString("end_time")) > 0) {
+            JSONObject block = pick(store, "activity_type", "1", "title", flash.getString("title"), "desc",
+                    flash.getString("sub_title"), "img", flash.getString("img"));
+            block.put("residue_time", store.secondsUntil(flash.getString("end_time")));
+            JSONArray content = new JSONArray();
+            JSONArray items = flash.getJSONArray("products");
+            for (int i = 0; items != null && i < items.size(); i++) {
+                JSONObject p = store.find("products", "product_id", items.getJSONObject(i).getString("product_id"));
+                if (p != null) {
+                    JSONObject item = oldProduct(store, p);
+                    item.put("price", items.getJSONObject(i).getString("price"));
+                    content.add(item);
+                }
+            }
+            block.put("content_list", content);
+            activities.add(block);
+        }
+        JSONObject wallet = store.data().getJSONObject("wallet_activity");
+        if (wallet != null && store.secondsUntil(wallet.getString("end_time")) > 0) {
+            JSONObject block = pick(store, "activity_type", "2", "title", wallet.getString("title"), "desc", "余额充值",
+                    "img", wallet.getString("img"));
+            block.put("residue_time", store.secondsUntil(wallet.getString("end_time")));
+            block.put("content_list", new JSONArray());
+            activities.add(block);
+        }
+        JSONArray coupons = new JSONArray();
+        long couponEnd = 0;
+        List<JSONObject> all = store.all("coupons");
+        for (int i = 0; i < all.size(); i++) {
+            JSONObject c = all.get(i);
+            long left = store.secondsUntil(c.getString("end_time"));
+            if ("1".equals(c.getString("status")) && left > 0 && c.getIntValue("received") < c.getIntValue("total")) {
+                couponEnd = Math.max(couponEnd, left);
+                coupons.add(pick(store, "condition", "满" + trimZeros(c.getString("condition")) + "元可用", "end_time", store.day(c.getString("end_time")),
+                        "bgcolor", "", "price", trimZeros(c.getString("money"))));
+            }
+        }
+        if (!coupons.isEmpty()) {
+            JSONObject block = pick(store, "activity_type", "3", "title", "领券中心", "desc", "好券天天领", "img", "coupon-center");
+            block.put("residue_time", couponEnd);
+            block.put("content_list", coupons);
+            activities.add(block);
+        }
+        return activities;
+    }
+
+    private static JSONObject oldProduct(Store store, JSONObject p) {
+        return pick(store, "product_id", p.getString("product_id"), "title", p.getString("title"), "img", p.getString("img"),
+                "price", p.getString("price"), "sale_num", p.getString("sale_num"));
+    }
+
+    /**
+     * An object of the given key/value pairs; "img", "logo", "thumbnail" become image URLs.
+     */
+    private static JSONObject pick(Store store, String... pairs) {
+        JSONObject out = new JSONObject(true);
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            String value = pairs[i + 1] == null ? "" : pairs[i + 1];
+            boolean image = pairs[i].equals("img") || pairs[i].equals("logo") || pairs[i].equals("thumbnail");
+            out.put(pairs[i], image ? store.imageUrl(value) : value);
+        }
+        return out;
     }
 
     private static JSONObject section(Store store, JSONObject config, int page) {

@@ -199,7 +199,8 @@ public class MemberApi {
 
     /**
      * token: member_info and the sections of the "my" tab (MyNewEntity): the member, the order
-     * counts, the tools, the shop (or applying for one) and more.
+     * counts (refund: states 4, 6, 7; orders the buyer deleted left out), the tools, the shop (or
+     * applying for one) and more.
      */
     static JSONObject index(ApiRequest request) {
         Store store = request.store();
@@ -234,12 +235,13 @@ public class MemberApi {
 
         JSONObject orders = section("row_five", "我的订单", "查看全部订单", "1", "all_order");
         String[][] states = {{"0", "待付款", "wait_pay"}, {"1", "待发货", "wait_delivery"},
-                {"2", "待收货", "wait_receive"}, {"3", "待评价", "wait_comment"}, {"4", "退款/售后", "refund"}};
+                {"2", "待收货", "wait_receive"}, {"3", "待评价", "wait_comment"}, {"4,6,7", "退款/售后", "refund"}};
         List<JSONObject> own = store.filter("orders", "user_id", userId);
         for (int i = 0; i < states.length; i++) {
             int count = 0;
             for (JSONObject order : own) {
-                if (states[i][0].equals(order.getString("state"))) {
+                if (!"1".equals(order.getString("buyer_del"))
+                        && Arrays.asList(states[i][0].split(",")).contains(order.getString("state"))) {
                     count++;
                 }
             }
@@ -382,8 +384,8 @@ public class MemberApi {
 
     /**
      * type 1 (members the user invited) or 2 (members they invited), token, page: member_list
-     * (name, contribute: the commission each brought the user, sub_title, head_pic) and
-     * contribute_total of all of that level.
+     * (name, contribute: the commission each brought the user, lost ones not counted, sub_title,
+     * head_pic) and contribute_total of all of that level.
      */
     static JSONObject connection(ApiRequest request) {
         Store store = request.store();
@@ -401,7 +403,8 @@ public class MemberApi {
         for (JSONObject member : level) {
             double contribute = 0;
             for (JSONObject commission : store.filter("commissions", "user_id", userId)) {
-                if (member.getString("user_id").equals(commission.getString("from_user_id"))) {
+                if (member.getString("user_id").equals(commission.getString("from_user_id"))
+                        && !"2".equals(commission.getString("status"))) {
                     contribute += Store.number(commission.getString("money"));
                 }
             }

@@ -18,10 +18,12 @@ import java.util.Map;
  * An order (one shop's part of a checkout; the seller's calls read and change the same records):
  * order_id, order_sn, user_id, company_id, state, status (its text), products [{product_id,
  * spec_id, spec_info, title, img, price, nums}], total (to pay: goods + freight - coupon_money),
- * freight, coupon_money, coupon_id, pay_way, payment_id (the payment way, "3" the balance),
- * address {name, phone, address}, remark (the buyer's message), ctime, pay_time, delivery_time,
- * receive_time, express_id, express_no; refund_reason, refund_time, refund_from (the state
- * before the refund request), buyer_del "1" once the buyer deleted it.
+ * freight, freight_id, coupon_money, coupon_id, pay_way, payment_id (the payment way, "3" the
+ * balance), address {name, phone, address}, remark (the buyer's message), ctime, pay_time,
+ * delivery_time, receive_time, express_id, express_no; remind_time, remind_remittance_time (the
+ * buyer's reminders); refund_reason, refund_time, refund_from (the state before the refund
+ * request), buyer_del "1" once the buyer deleted it. All values are strings; times
+ * "yyyy-MM-dd HH:mm:ss", "" when not yet.
  * <p>
  * States: 0 待付款, 1 待发货, 2 待收货, 3 待评价, 4 退款中 (agreed, the seller still has to pay),
  * 5 已完成, 6 退款申请中, 7 退款被拒绝, 8 交易关闭, 9 已退款.

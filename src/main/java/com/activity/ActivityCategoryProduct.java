@@ -245,6 +245,7 @@ public class ActivityCategoryProduct extends BaseActivity {
                 url = "apps/product/index?cid=" + cid + "&title=" + title + "&nav_id=" + "0" + "&page=";
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -277,6 +278,7 @@ public class ActivityCategoryProduct extends BaseActivity {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -305,6 +307,7 @@ public class ActivityCategoryProduct extends BaseActivity {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -333,6 +336,7 @@ public class ActivityCategoryProduct extends BaseActivity {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
 
             }

@@ -156,7 +156,7 @@ public class ActivityClassifyProduct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("cid", binding.edittext.getText().toString().trim());
+                bundle.putString("title", binding.edittext.getText().toString().trim());
                 StartActivity(ActivitySecondaryClassify.class, bundle);
             }
         });

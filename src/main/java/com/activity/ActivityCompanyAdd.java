@@ -310,12 +310,10 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest {
             if (resultCode == RESULT_OK) {
                 goImageWay(data);
             }
-        } else if (requestCode == 0) {
-            if (resultCode == RESULT_OK) {
-                lat = data.getStringExtra("lat");
-                lng = data.getStringExtra("lng");
-                mBinding.tvArea.setText(data.getStringExtra("address"));
-            }
+        } else if (requestCode == 0 && resultCode == RESULT_OK) {
+            lat = data.getStringExtra("lat");
+            lng = data.getStringExtra("lng");
+            mBinding.tvArea.setText(data.getStringExtra("address"));
         } else if (requestCode == 6) {
             if (resultCode == 7) {
                 company_category_id = data.getStringExtra("category_id");

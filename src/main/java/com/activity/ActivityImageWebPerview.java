@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import org.obvaren.zgzye.R;
 
 /**
- * 网络图片的预览: "list"是图片地址, 从第"position"张开始, 左右滑动翻页, 右上角显示第几张; "id"(可没有)是标题
+ * 网络图片的预览: "list"是图片地址, 从第"position"张开始, 左右滑动翻页, 右上角显示第几张
  */
 public class ActivityImageWebPerview extends BaseActivity {
     private ViewPager vpImage;
@@ -31,18 +31,14 @@ public class ActivityImageWebPerview extends BaseActivity {
         vpImage = (ViewPager) findViewById(R.id.vpImage);
         tvPosition = (TextView) findViewById(R.id.tvPosition);
         int position = 0;
-        String title = "";
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.getStringArrayList("list") != null) {
                 mList = bundle.getStringArrayList("list");
             }
             position = bundle.getInt("position", 0);
-            if (bundle.getString("id") != null) {
-                title = bundle.getString("id");
-            }
         }
-        initToolBar((Toolbar) findViewById(R.id.toolbar), title);
+        initToolBar((Toolbar) findViewById(R.id.toolbar), "");
         if (position < 0 || position >= mList.size()) {
             position = 0;
         }

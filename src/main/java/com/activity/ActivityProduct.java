@@ -240,6 +240,7 @@ public class ActivityProduct extends BaseActivity {
                 url = "apps/product/index?&title=" + title + "&nav_id=0&page=";
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -271,6 +272,7 @@ public class ActivityProduct extends BaseActivity {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -301,6 +303,7 @@ public class ActivityProduct extends BaseActivity {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -330,6 +333,7 @@ public class ActivityProduct extends BaseActivity {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });

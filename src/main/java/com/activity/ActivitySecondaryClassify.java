@@ -25,8 +25,8 @@ import org.json.JSONObject;
 import org.obvaren.zgzye.R;
 
 /**
- * 分类的产品(两列, 上拉加载下一页)。"cid"是分类id, "company_id"(可没有)只看这家企业的产品;
- * 分类页的搜索框把输入的文字放在"cid"里传来, 这时不是数字的"cid"按产品名称搜索。
+ * 分类的产品(两列, 上拉加载下一页)。"cid"是分类id, "company_id"(可没有)只看这家企业的产品,
+ * "title"(可没有)是分类页搜索框里输入的产品名称。
  */
 public class ActivitySecondaryClassify extends BaseActivity implements IHttpRequest {
     private MaterialRefreshLayout refresh;
@@ -47,10 +47,7 @@ public class ActivitySecondaryClassify extends BaseActivity implements IHttpRequ
         if (bundle != null) {
             cid = bundle.getString("cid") == null ? "" : bundle.getString("cid").trim();
             companyId = bundle.getString("company_id") == null ? "" : bundle.getString("company_id");
-        }
-        if (!cid.equals("") && !cid.matches("\\d+")) {
-            title = cid;
-            cid = "";
+            title = bundle.getString("title") == null ? "" : bundle.getString("title");
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         initToolBar(toolbar, title.equals("") ? "分类产品" : "搜索：" + title);

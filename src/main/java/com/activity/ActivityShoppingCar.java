@@ -665,6 +665,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
             Log("一条数据");
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setSpecid(specid);
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setSpec_info(spectitle);
+            children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setGpic(specimg);
+            children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setUnitprice(specprice);
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setNums(spec_num);
             adapter.notifyDataSetChanged();
         }
@@ -830,12 +832,6 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
         startLoad(1);
         LoadImage(dialogBinding.image, shoppingCarChildEntity.getGpic());
         shoppingCarPresenter.dataProcessing(typeentity, dialogBinding, shoppingCarChildEntity);
-    }
-
-    // ShoppingCarPresenter stops the loading dialog once the spec dialog is filled
-    @Override
-    public void stopLoad() {
-        super.stopLoad();
     }
 
     public void setTagTopCheckIndex(int index) {

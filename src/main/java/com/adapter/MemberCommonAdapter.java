@@ -48,7 +48,7 @@ public class MemberCommonAdapter extends BaseQuickAdapter<MemberEntity.ListBean.
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final MemberEntity.ListBean.SectionBean.SectionItemsBean sectionItemsBean) {
         baseViewHolder.setText(R.id.tv_common_title ,  sectionItemsBean.getTitle())
-        .setTextColor(R.id.tv_common_title,R.color.app_text_dark);
+        .setTextColor(R.id.tv_common_title,context.getResources().getColor(R.color.app_text_dark));
         ImageView icon = baseViewHolder.getView(R.id.iv_common_logo);
         // The icon is only loaded when a URL is present; otherwise the view keeps whatever image
         // it already shows.

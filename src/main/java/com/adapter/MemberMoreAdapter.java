@@ -32,7 +32,7 @@ public class MemberMoreAdapter extends BaseQuickAdapter<MemberEntity.ListBean.Se
 
 
         helper.setText(R.id.item_title, item.getTitle())
-                .setTextColor(R.id.item_title,R.color.app_text_light);
+                .setTextColor(R.id.item_title,context.getResources().getColor(R.color.app_text_light));
         ImageView icon = helper.getView(R.id.item_icon);
         // The icon is skipped when no URL is given, so a reused row may keep a previous image.
         if(!TextUtils.isEmpty(item.getIcon())){
@@ -43,7 +43,7 @@ public class MemberMoreAdapter extends BaseQuickAdapter<MemberEntity.ListBean.Se
         // not be null.
         if(item.getHref().equals("test0")){
             helper.setText(R.id.item_title, "商家后台")
-                    .setTextColor(R.id.item_title,R.color.app_text_light);
+                    .setTextColor(R.id.item_title,context.getResources().getColor(R.color.app_text_light));
         }
 
 

@@ -33,7 +33,7 @@ public class MemberWaitPayAdapter extends BaseQuickAdapter<MemberEntity.ListBean
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final MemberEntity.ListBean.SectionBean.SectionItemsBean sectionItemsBean) {
         baseViewHolder.setText(R.id.tvName ,  sectionItemsBean.getTitle())
-        .setTextColor(R.id.tvName,R.color.app_text_dark);
+        .setTextColor(R.id.tvName,context.getResources().getColor(R.color.app_text_dark));
         TextView tv_wait_num = baseViewHolder.getView(R.id.tv_wait_num);
         tv_wait_num.setVisibility(View.VISIBLE);
         // An empty num hides the badge. getNum() must not be null, and a non-empty value must

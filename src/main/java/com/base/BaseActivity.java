@@ -386,7 +386,7 @@ public abstract class BaseActivity extends BaseBackActiviy {
         }
     }
 
-    protected void stopLoad() {
+    public void stopLoad() {
         if (dialog.isShowing()) {
             dialog.dismiss();
             dialog.cancel();

@@ -19,22 +19,40 @@ import com.entity.HomeNewEntity;
 import com.entity.HomeShopEntity;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * 首页轮播图的点击跳转
+ * 首页轮播图和扫一扫的点击跳转
  */
 public class ClassUtils {
 
+    private static final Pattern ID_PARAM = Pattern.compile("[?&]id=([^&#]+)");
+
     /**
-     * 商城首页(模板1)的轮播图: 按链接里的页面名跳转, id取"id="后面的部分; 其他链接用网页打开, 空链接不跳转
+     * 商城首页(模板1)的轮播图: 按链接打开
      */
     public static void ivCarousel(Context context, HomeShopEntity entity, int position) {
-        String url = entity.getList().getCarousel().get(position).getUrl();
-        if (url == null || url.equals("")) {
+        openUrl(context, entity.getList().getCarousel().get(position).getUrl());
+    }
+
+    /**
+     * 是否是能打开的链接: 网址, 或带id参数的本应用页面链接
+     */
+    public static boolean isLink(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://") || ID_PARAM.matcher(url).find());
+    }
+
+    /**
+     * 打开链接(轮播图, 扫一扫): 按链接里的页面名跳转, id取"id="参数; 其他网址用网页打开, 其他文字不打开
+     */
+    public static void openUrl(Context context, String url) {
+        if (!isLink(url)) {
             return;
         }
         Bundle bundle = new Bundle();
-        String id = url.contains("id=") ? url.split("id=")[1] : "";
+        Matcher matcher = ID_PARAM.matcher(url);
+        String id = matcher.find() ? matcher.group(1) : "";
         if (url.contains("news_detail") && !id.equals("")) {
             bundle.putString("id", id);
             start(context, ActivityInformationDetails.class, bundle);
@@ -47,9 +65,8 @@ public class ClassUtils {
         } else if (url.contains("product_detail") && !id.equals("")) {
             bundle.putString("id", id);
             start(context, ActivityProductDetail.class, bundle);
-        } else {
-            bundle.putString("url", url);
-            start(context, ActivityWeb.class, bundle);
+        } else if (url.startsWith("http://") || url.startsWith("https://")) {
+            web(context, url);
         }
     }
 

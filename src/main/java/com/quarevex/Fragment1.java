@@ -1,5 +1,6 @@
 package com.quarevex;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -61,6 +62,7 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
      * The page number is appended to this path, e.g. page 3 requests "apps/index/index?page=3".
      */
     private static final String url = "apps/index/index?page=";
+    private static final int SCAN = 1;
 
     private AMapLocationClientOption mLocationOption = null;
     private AMapLocationClient mLocationClient = null;
@@ -110,7 +112,7 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
             @Override
             public void onClick(View v) {
                 if (!CommonUntil.onClick()) {
-                    StartActivity(CaptureActivity.class);
+                    StartActivityForResult(CaptureActivity.class, SCAN);
                 }
             }
         });
@@ -363,5 +365,14 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
     public void onLoadMoreRequested() {
         page++;
         initData();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 扫一扫交回的链接按首页的链接打开
+        if (requestCode == SCAN && resultCode == Activity.RESULT_OK && data != null) {
+            ClassUtils.openUrl(context, data.getStringExtra("result"));
+        }
     }
 }

@@ -238,11 +238,12 @@ public class Fragment3 extends BaseFragment {
                 mBinding.ivprice.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_topvsdowns));
                 mBinding.ivnews.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_topvsdowns));
                 // nav_id selects the sort: 0 default, 1/2 price, 3/4 popularity, 5/6 newest, with
-                // the direction flipping on each tap. Page stays unchanged here; initData rewrites
+                // the direction flipping on each tap. The page goes back to 1; initData rewrites
                 // only the number after the last "=".
                 url = "apps/product/index?&title=" + title + "&nav_id=0" + "&page=";
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -277,6 +278,7 @@ public class Fragment3 extends BaseFragment {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -309,6 +311,7 @@ public class Fragment3 extends BaseFragment {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });
@@ -340,6 +343,7 @@ public class Fragment3 extends BaseFragment {
                 }
                 startLoad(4);
                 flag = false;
+                page = 1;
                 initData();
             }
         });

@@ -698,11 +698,12 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             }
 
         }else{
-            // With a single item in the group no merge is possible. Price and image are not
-            // updated on this path.
+            // With a single item in the group no merge is possible.
             Log("一条数据");
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setSpecid(specid);
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setSpec_info(spectitle);
+            children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setGpic(specimg);
+            children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setUnitprice(specprice);
             children.get(groups.get(groupPosition).getCompany_id()).get(childPosition).setNums(spec_num);
             adapter.notifyDataSetChanged();
         }

@@ -9,12 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.activity.ActivityAsToBuyDetail;
-import com.activity.ActivityCompanyNew;
-import com.activity.ActivityInformationDetails;
-import com.activity.ActivityProductDetail;
-import com.activity.ActivityWeb;
 import com.base.BaseActivity;
+import com.common.ClassUtils;
 import com.devicecamera.CameraPicture;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -26,20 +22,16 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.util.EnumMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.obvaren.zgzye.R;
 
 /**
- * 扫一扫: 每秒从摄像头取一帧识别二维码, 识别出后:
- * 本应用的商品/店铺/资讯/求购链接打开对应页面, 其他网址用网页打开, 其他文字显示在页面上;
- * 识别出的文字也放在返回结果的 "result" 里
+ * 扫一扫: 每秒从摄像头取一帧识别二维码, 识别出链接时放在返回结果的 "result" 里交回并关闭本页,
+ * 其他文字显示在页面上
  */
 public class CaptureActivity extends BaseActivity {
 
     private static final long SCAN_INTERVAL = 1000;
-    private static final Pattern ID_PARAM = Pattern.compile("[?&]id=([^&#]+)");
 
     private ImageView ivPreview;
     private TextView tvHint;
@@ -138,35 +130,15 @@ public class CaptureActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 链接交回打开扫一扫的页面去打开(Fragment1.onActivityResult), 其他文字显示在本页
+     */
     private void handleDecode(String text) {
         Log("扫描结果: " + text);
-        Intent data = new Intent();
-        data.putExtra("result", text);
-        setResult(RESULT_OK, data);
-
-        // 链接里的 id 参数, 如 "...product_detail&id=12" 得到 "12"
-        Matcher matcher = ID_PARAM.matcher(text);
-        String id = matcher.find() ? matcher.group(1) : "";
-        Bundle bundle = new Bundle();
-        if (!id.equals("") && text.contains("product_detail")) {
-            bundle.putString("id", id);
-            StartActivity(ActivityProductDetail.class, bundle);
-            finish();
-        } else if (!id.equals("") && text.contains("company_home")) {
-            bundle.putString("id", id);
-            StartActivity(ActivityCompanyNew.class, bundle);
-            finish();
-        } else if (!id.equals("") && text.contains("news_detail")) {
-            bundle.putString("id", id);
-            StartActivity(ActivityInformationDetails.class, bundle);
-            finish();
-        } else if (!id.equals("") && text.contains("need_detail")) {
-            bundle.putString("id", id);
-            StartActivity(ActivityAsToBuyDetail.class, bundle);
-            finish();
-        } else if (text.startsWith("http://") || text.startsWith("https://")) {
-            bundle.putString("url", text);
-            StartActivity(ActivityWeb.class, bundle);
+        if (ClassUtils.isLink(text)) {
+            Intent data = new Intent();
+            data.putExtra("result", text);
+            setResult(RESULT_OK, data);
             finish();
         } else {
             tvHint.setText("扫描结果");

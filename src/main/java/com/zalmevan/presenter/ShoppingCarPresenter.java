@@ -13,8 +13,7 @@ import org.obvaren.zgzye.databinding.DialogShoppingChangetypeBinding;
 
 /**
  * Fills the change-spec dialog for a cart item. It preselects the item's current spec tags and
- * then asks the cart screen that owns the dialog (ActivityShoppingCar or the shopping cart
- * fragment) to show it.
+ * then asks the cart screen (the fragment or ActivityShoppingCar) to show the dialog.
  */
 public class ShoppingCarPresenter {
 
@@ -30,6 +29,7 @@ public class ShoppingCarPresenter {
     //商品规格数据处理
     public void dataProcessing(ShoppingCarTypeEntity typeentity,
     		DialogShoppingChangetypeBinding dialogBinding,ShoppingCarChildEntity shoppingCarChildEntity){
+        ActivityShoppingCar activity = context instanceof ActivityShoppingCar ? (ActivityShoppingCar) context : null;
         String spec1_id = "";//保存商品选择的第一组 规格id
         String spec2_id = "";//保存商品选择的第二组规格id（如果有的话）
         dialogBinding.tvType.setText(shoppingCarChildEntity.getSpec_info());//已选中的规格名称
@@ -65,7 +65,7 @@ public class ShoppingCarPresenter {
 	   	   		}
 	 			 
 	   	   	}
-	   	     // Tag indices are reported to the fragment so it keeps the same selection as the
+	   	     // Tag indices are reported to the cart screen so it keeps the same selection as the
 	   	     // checked tags.
 	   	     if(flag){
 		   	     //遍历获取第一组规格中spec1在外链传递过来的specid中的位置
@@ -73,7 +73,7 @@ public class ShoppingCarPresenter {
 		   	    	 if(spec1_id.equals(typeentity.getList().getSpec1().get(m))){
 		   	    		 //找到添中的属性
 		   	    		dialogBinding.tagGroup.getTagViewAt(m).setChecked(true);
-		   	    		setTagGroupCheckIndex(m);
+		   	    		if (activity != null) activity.setTagGroupCheckIndex(m); else FragmentShoppingCart.fragmentshoppingcar.setTagGroupCheckIndex(m);
 		   	    		break;
 		   	    	 }
 		   	     }
@@ -84,22 +84,22 @@ public class ShoppingCarPresenter {
 			   	    		dialogBinding.tagTop.getTagViewAt(n).setChecked(true);
 			   	    		// When a spec2 tag matches, showBuyDialog and stopLoad run here and
 			   	    		// then again after the loop, so they are called twice.
-			   	    		setTagTopCheckIndex(n);
+			   	    		if (activity != null) activity.setTagTopCheckIndex(n); else FragmentShoppingCart.fragmentshoppingcar.setTagTopCheckIndex(n);
 			   	    		//弹出选择商品规格的对话框
-			   	             showBuyDialog();
+			   	             if (activity != null) activity.showBuyDialog(); else FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
 			   	             //停止刷新
-			   	             stopLoad();
+			   	             if (activity != null) activity.stopLoad(); else FragmentShoppingCart.fragmentshoppingcar.stopLoad();
 			   	    		 break;
 			   	    	 }
 		   	    	
 		   	     }
 		   	    //弹出选择商品规格的对话框
-	             showBuyDialog();
+	             if (activity != null) activity.showBuyDialog(); else FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
 	             //停止刷新
-	             stopLoad();
+	             if (activity != null) activity.stopLoad(); else FragmentShoppingCart.fragmentshoppingcar.stopLoad();
 	     	 }else{
 		        //停止刷新
-		         stopLoad();
+		         if (activity != null) activity.stopLoad(); else FragmentShoppingCart.fragmentshoppingcar.stopLoad();
 	     	}
              
 	   	 }else{
@@ -123,48 +123,15 @@ public class ShoppingCarPresenter {
 		   	    	 if(spec1_id.equals(typeentity.getList().getSpec1().get(m))){
 		   	    		 //找到添中的属性
 		   	    		dialogBinding.tagGroup.getTagViewAt(m).setChecked(true);
-		   	    		setTagGroupCheckIndex(m);
+		   	    		if (activity != null) activity.setTagGroupCheckIndex(m); else FragmentShoppingCart.fragmentshoppingcar.setTagGroupCheckIndex(m);
 		   	    		break;
 		   	    	 }
 	         }
 	         //弹出选择商品规格的对话框
-	         showBuyDialog();
+	         if (activity != null) activity.showBuyDialog(); else FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
 	         //停止刷新
-	         stopLoad();
+	         if (activity != null) activity.stopLoad(); else FragmentShoppingCart.fragmentshoppingcar.stopLoad();
 	   	 }
    }
-
-    // 规格对话框所在的界面: 购物车页面或购物车fragment
-    private void setTagGroupCheckIndex(int index) {
-        if (context instanceof ActivityShoppingCar) {
-            ((ActivityShoppingCar) context).setTagGroupCheckIndex(index);
-        } else {
-            FragmentShoppingCart.fragmentshoppingcar.setTagGroupCheckIndex(index);
-        }
-    }
-
-    private void setTagTopCheckIndex(int index) {
-        if (context instanceof ActivityShoppingCar) {
-            ((ActivityShoppingCar) context).setTagTopCheckIndex(index);
-        } else {
-            FragmentShoppingCart.fragmentshoppingcar.setTagTopCheckIndex(index);
-        }
-    }
-
-    private void showBuyDialog() {
-        if (context instanceof ActivityShoppingCar) {
-            ((ActivityShoppingCar) context).showBuyDialog();
-        } else {
-            FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
-        }
-    }
-
-    private void stopLoad() {
-        if (context instanceof ActivityShoppingCar) {
-            ((ActivityShoppingCar) context).stopLoad();
-        } else {
-            FragmentShoppingCart.fragmentshoppingcar.stopLoad();
-        }
-    }
 
 }

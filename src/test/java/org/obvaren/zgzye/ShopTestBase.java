@@ -72,6 +72,21 @@ public abstract class ShopTestBase {
         server = new ShopServer().start().useAsProxy();
         store = server.getStore();
         bindManifestServices();
+        freshClickGuard();
+    }
+
+    /**
+     * A fresh app process has not been clicked yet: CommonUntil's double-click guard keeps the
+     * last click's time (of the fake clock, which starts again each test) in a static field.
+     */
+    private static void freshClickGuard() {
+        try {
+            java.lang.reflect.Field last = com.common.CommonUntil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class DynamicPresenterImpl {
     /**
-     * favorite_category of an industry circle post (1 news, 2 product, 3 company, 4 need).
+     * favorite_category of an industry circle post (1 news, 2 product, 3 company, 4 need, 5 post).
      */
     private static final String FAVORITE_CATEGORY = "5";
 

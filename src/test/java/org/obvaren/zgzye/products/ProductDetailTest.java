@@ -74,13 +74,16 @@ public class ProductDetailTest extends ShopTestBase {
         assertEquals("201", intent.getStringExtra("specid"));
         assertEquals("1", intent.getStringExtra("nums"));
         Activity confirm = follow();
-        System.out.println("CONFIRM " + visibleTexts(confirm));
+        waitForText(confirm, "世达十字螺丝刀");
+        assertNotNull(findText(confirm, "规格:PH1 长度:100mm"));
     }
 
     @Test
     public void collectUncollectShareAndChat() {
         loginAs(BUYER_PHONE);
         Activity detail = openDetail("3");
+        waitForText(detail, "后结束");
+        assertNotNull(findText(detail, "¥339.00"));
         clickText(detail, "收藏");
         assertEquals("取消收藏成功", latestToast());
         assertNull(store.collect("1", "2", "3"));
@@ -109,6 +112,17 @@ public class ProductDetailTest extends ShopTestBase {
             found |= chat.getTargetId().equals("c_1") && chat.getConversationTitle().equals("永信五金机电");
         }
         assertTrue("chat with the seller " + chats, found);
-        System.out.println("DETAIL3 " + visibleTexts(detail));
+    }
+
+    @Test
+    public void signedOutBuyerIsSentToLoginAndOffSaleProductIsRefused() {
+        Activity detail = openDetail("1");
+        clickText(detail, "加入购物车");
+        assertNull(shownDialog());
+        assertEquals("com.activity.ActivityLogin", peekStarted().getComponent().getClassName());
+
+        store.find("products", "product_id", "4").put("status", "0");
+        openDetail("4");
+        assertEquals("商品不存在或已下架", latestToast());
     }
 }

@@ -43,9 +43,9 @@ public class SellerCouponsTest extends ShopTestBase {
         return start(ActivityCouponManage.class);
     }
 
+    /** Selects a tab: its tab view takes the click, not the title text. */
     private void tab(Activity manage, String title) {
-        clickText(manage, title);
-        settle();
+        click((View) waitForText(manage, title).getParent());
     }
 
     /** The form row titled title (its name, field and time views are in one line). */
@@ -153,7 +153,9 @@ public class SellerCouponsTest extends ShopTestBase {
         assertEquals("优惠券已失效", latestToast());
         assertEquals("0", coupon.getString("status"));
         assertNull(findText(page(manage), "永信五金店铺券"));
-        assertNull(findText(buyerCoupons(), "永信五金店铺券"));
+        Activity buyer = buyerCoupons();
+        assertNull(findText(buyer.findViewById(R.id.rv_view), "永信五金店铺券"));
+        assertNotNull(findText(buyer.findViewById(R.id.rv_view1), "永信五金店铺券"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ import com.activity.ActivityProductManageSearch;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;
-import org.obvaren.zgzye.ShopTestBase;
 
 import java.util.List;
 
@@ -24,23 +22,7 @@ import java.util.List;
  * Issue 18, job 1: the seller's products by state, screened and searched; off sale, on sale,
  * deleted, restocked.
  */
-public class SellerProductsTest extends ShopTestBase {
-
-    /** The page the screen's ViewPager shows. */
-    static View page(Activity a) {
-        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no current page");
-    }
-
-    void confirm() {
-        assertNotNull("no dialog", shownDialog());
-        click(shownDialog().findViewById(R.id.confirm));
-    }
+public class SellerProductsTest extends SellerScreens {
 
     @Test
     public void productTakenOffSalePutOnSaleAndDeleted() {
@@ -48,20 +30,19 @@ public class SellerProductsTest extends ShopTestBase {
         Activity a = start(ActivityProductManageNew.class);
         assertEquals("得力钢卷尺5米", ((android.widget.TextView) page(a).findViewById(R.id.tv_name)).getText().toString());
         click(findText(page(a), "下架"));
-        assertTrue(visibleTexts(shownDialog().getWindow().getDecorView()).contains("确认下架"));
+        assertTrue(visibleTexts(dialog()).contains("确认下架"));
         confirm();
         assertEquals("下架成功", latestToast());
         assertEquals("0", store.find("products", "product_id", "5").getString("status"));
         assertNull(findText(page(a), "得力钢卷尺5米"));
 
-        clickText(a, "仓库中");
-        System.out.println("PAGE " + visibleTexts(page(a)) + " CALLS " + server.getCalls() + " cur " + ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+        tab(a, "仓库中");
         click(findText(page(a), "上架"));
         confirm();
         assertEquals("1", store.find("products", "product_id", "5").getString("status"));
         assertNull(findText(page(a), "得力钢卷尺5米"));
 
-        clickText(a, "已上架");
+        tab(a, "已上架");
         assertNotNull(findText(page(a), "得力钢卷尺5米"));
         click(findText(page(a), "删除"));
         confirm();
@@ -102,7 +83,7 @@ public class SellerProductsTest extends ShopTestBase {
         loginAs(SELLER_PHONE);
         Activity a = start(ActivityProductManageNew.class);
         assertNull(findText(page(a), "东成角磨机 S1M-FF03-100A"));
-        clickText(a, "已售罄");
+        tab(a, "已售罄");
         click(findText(page(a), "补库存"));
         EditText num = (EditText) shownDialog().findViewById(R.id.et_num);
         type(num, "0");

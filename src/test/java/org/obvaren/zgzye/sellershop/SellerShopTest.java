@@ -9,12 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.GridView;
 
 import com.activity.ActivityAddActivityProduct;
 import com.activity.ActivityApplyCompany;
 import com.activity.ActivityCompanyAdd;
+import com.activity.ActivityCompanyIntroduce;
 import com.activity.ActivityCompanyIntroduceEdit;
 import com.activity.ActivityCouponManage;
 import com.activity.ActivityMarketingActivity;
@@ -46,14 +46,7 @@ public class SellerShopTest extends ShopTestBase {
         return start(ActivityCompanyAdd.class, extras);
     }
 
-    /** Runs the screen that parent started for a result, then hands its result back. */
-    private Activity forResult(Activity parent, View opener) {
-        click(opener);
-        Intent request = peekStarted();
-        Activity child = follow();
-        return child;
-    }
-
+    /** Hands the result of the screen that parent started for a result back to parent. */
     private void giveBack(Activity parent, Intent request, Activity child) {
         shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         settle();
@@ -175,6 +168,9 @@ public class SellerShopTest extends ShopTestBase {
         assertEquals("修改成功", latestToast());
         assertTrue(edit.isFinishing());
         assertEquals("博世、史丹利授权经销，当天发货。", store.find("companies", "company_id", "1").getString("summary"));
+        Bundle shop = new Bundle();
+        shop.putString("id", "1");
+        waitForText(start(ActivityCompanyIntroduce.class, shop), "博世、史丹利授权经销，当天发货。");
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.activity.ActivityMyCommission;
 import com.activity.ActivityMyManageAccount;
+import com.activity.ActivityMyTopUp;
 import com.activity.ActivityMyWithdrawal;
 import com.activity.ActivityMywallet;
 import com.alibaba.fastjson.JSONObject;
@@ -47,6 +48,11 @@ public class WalletTest extends ShopTestBase {
         click(payView.findViewById(R.id.btn_pay));
         assertEquals("充值未完成", latestToast());
         assertEquals("500.00", store.userByPhone(BUYER_PHONE).getString("balance"));
+
+        Activity topUp = start(ActivityMyTopUp.class);
+        type(topUp, R.id.edit_money, "20");
+        click(topUp.findViewById(R.id.btn_top_ups));
+        assertNotNull(findText(shownDialog().getWindow().getDecorView(), "充值金额：¥ 20"));
     }
 
     @Test
@@ -159,9 +165,9 @@ public class WalletTest extends ShopTestBase {
         click(commission.findViewById(R.id.tv_detail));
         Activity details = follow();
         waitForText(details, "推荐订单佣金");
-        assertNotNull(findText(details, "ZY202400010001"));
-        assertNotNull(findText(details, "+30.00"));
-        assertNotNull(findText(details, "李永信"));
+        assertNotNull("newest first", findText(details, "ZY202400010002"));
+        assertNotNull(findText(details, "+12.00"));
+        assertNotNull(findText(details, "王华美"));
     }
 
     private Activity openManageAccounts() {

@@ -1,0 +1,84 @@
+package org.obvaren.zgzye.member;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.CommonUntil;
+import com.quarevex.FragmentMyNew;
+
+import org.junit.Before;
+
+import org.obvaren.zgzye.R;
+import org.obvaren.zgzye.ShopTestBase;
+
+import java.lang.reflect.Field;
+
+/**
+ * The member screens' way in: the "我的" tab of the started app, scrolled and pulled as a finger
+ * would.
+ */
+public abstract class MemberScreens extends ShopTestBase {
+
+    /**
+     * A fresh app process has not been clicked yet: CommonUntil's double-click guard keeps the
+     * last click's time (of the fake clock, which starts again each test) in a static field.
+     */
+    @Before
+    public void freshClickGuard() throws Exception {
+        Field last = CommonUntil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+    }
+
+    /** Starts the app for the seeded buyer and opens the "我的" tab. */
+    protected Activity myTab() {
+        return myTab(BUYER_PHONE);
+    }
+
+    protected Activity myTab(String phone) {
+        loginAs(phone);
+        Activity home = startApp();
+        click(home.findViewById(R.id.m_rel_my));
+        waitForText(home, store.userByPhone(phone).getString("username"));
+        return home;
+    }
+
+    protected View myTabView(int id) {
+        return FragmentMyNew.sFragmentMyNew.getView().findViewById(id);
+    }
+
+    /** Scrolls the "我的" tab down until text shows, and gives it. */
+    protected TextView scrollTo(Activity home, String text) {
+        RecyclerView list = (RecyclerView) myTabView(R.id.rv_view);
+        for (int i = 0; i < 30 && findText(home, text) == null; i++) {
+            list.scrollBy(0, 120);
+            step();
+        }
+        return waitForText(home, text);
+    }
+
+    /** Pulls the list down from its top and lets go, so that it reloads. */
+    protected void pullToRefresh(View swipe) {
+        long t = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 450; y += 30) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, 10 + y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 460, 0));
+        settle();
+    }
+
+    /** Hands the child's result to the parent that started it with request, as the system does. */
+    protected void giveBack(Activity parent, Intent request, Activity child) {
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+}

@@ -1,0 +1,168 @@
+package org.obvaren.zgzye.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.activity.ActivityOrder;
+import com.activity.ActivityProductComment;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.obvaren.zgzye.R;
+import org.obvaren.zgzye.ShopTestBase;
+
+public class OrdersTest extends ShopTestBase {
+
+    /** The view with this id in the order row that shows text. */
+    static View inRow(Activity activity, String text, int id) {
+        View view = findText(activity, text);
+        while (view != null && view.getParent() instanceof ViewGroup) {
+            view = (View) view.getParent();
+            if (view.findViewById(id) != null) {
+                return view.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** My orders as the "my" tab opens them on a tab (0 全部 .. 5 退款中). */
+    private Activity orders(int index) {
+        Bundle extras = new Bundle();
+        extras.putInt("index", index);
+        return start(ActivityOrder.class, extras);
+    }
+
+    private void confirmDialog() {
+        click(findText(shownDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    private void tab(Activity orders, String title) {
+        click((View) waitForText(orders, title).getParent());
+    }
+
+    @Test
+    public void ordersByStateAndDetail() {
+        loginAs(BUYER_PHONE);
+        Activity orders = orders(3);
+        waitForText(orders, "多层实木板 18mm");
+        assertNull(findText(orders, "ABS工地安全帽"));
+        click(inRow(orders, "多层实木板 18mm", R.id.lin_product));
+        Activity detail = follow();
+        waitForText(detail, "收货地址：苏州市工业园区星湖街328号工地项目部");
+        assertNotNull(findText(detail, "订单编号：ZY202400010002"));
+        assertNotNull(findText(detail, "【苏州市】快件正在派送中，派件员：周师傅 13900001111"));
+        assertNotNull(findText(detail, "确认收货"));
+
+        tab(orders, "全部");
+        waitForText(orders, "ABS工地安全帽");
+        assertNotNull(findText(orders, "共20件商品 合计：¥500.00(含运费¥0.00)"));
+    }
+
+    @Test
+    public void actionsMoveTheOrder() {
+        loginAs(BUYER_PHONE);
+        Activity orders = orders(3);
+        click(inRow(orders, "多层实木板 18mm", R.id.btn_confirm_receipt));
+        confirmDialog();
+        assertEquals("确认收货成功", latestToast());
+        assertEquals("3", store.find("orders", "order_id", "2").getString("state"));
+        assertNull(findText(orders, "多层实木板 18mm"));
+
+        tab(orders, "待发货");
+        click(inRow(orders, "史丹利套筒扳手组套", R.id.btn_confirm_receipt));
+        assertEquals("已提醒卖家发货", latestToast());
+        assertNotNull(store.find("orders", "order_id", "1").getString("remind_time"));
+
+        tab(orders, "待付款");
+        click(inRow(orders, "ABS工地安全帽", R.id.btn_pay));
+        assertEquals("支付未完成", latestToast());
+        assertEquals("0", store.find("orders", "order_id", "4").getString("state"));
+
+        tab(orders, "待评价");
+        click(inRow(orders, "多层实木板 18mm", R.id.btn_contact));
+        confirmDialog();
+        assertEquals("删除成功", latestToast());
+        assertEquals("1", store.find("orders", "order_id", "2").getString("buyer_del"));
+        assertNull(findText(orders, "多层实木板 18mm"));
+    }
+
+    @Test
+    public void refundApplyAndCancel() {
+        loginAs(BUYER_PHONE);
+        Activity orders = orders(2);
+        click(inRow(orders, "史丹利套筒扳手组套", R.id.lin_product));
+        Activity detail = follow();
+        clickText(detail, "申请退款");
+        Activity apply = follow();
+        click(apply.findViewById(R.id.rel_submit));
+        assertEquals("请输入退款原因", latestToast());
+        type(apply, R.id.et, "买错规格了");
+        click(apply.findViewById(R.id.rel_submit));
+        assertEquals("退款申请已提交", latestToast());
+        assertTrue(apply.isFinishing());
+        assertEquals("6", store.find("orders", "order_id", "1").getString("state"));
+        assertEquals("买错规格了", store.find("orders", "order_id", "1").getString("refund_reason"));
+
+        tab(orders, "退款中");
+        click(inRow(orders, "史丹利套筒扳手组套", R.id.btn_confirm_receipt));
+        confirmDialog();
+        assertEquals("已取消退款", latestToast());
+        assertEquals("1", store.find("orders", "order_id", "1").getString("state"));
+        assertNull(findText(orders, "史丹利套筒扳手组套"));
+    }
+
+    @Test
+    public void logisticsOfADeliveredOrder() {
+        loginAs(BUYER_PHONE);
+        Activity orders = orders(3);
+        click(inRow(orders, "多层实木板 18mm", R.id.btn_logistics));
+        Activity logistics = follow();
+        waitForText(logistics, "ZT7712345678");
+        assertNotNull(findText(logistics, "【苏州市】快件已到达 苏州转运中心"));
+    }
+
+    @Test
+    public void commentShowsInTheProductsComments() {
+        loginAs(BUYER_PHONE);
+        Activity orders = orders(4);
+        click(inRow(orders, "博世手电钻 GSB 550", R.id.btn_pay));
+        Activity comment = follow();
+        click(comment.findViewById(R.id.rel_submit));
+        assertEquals("请输入意见", latestToast());
+        ((android.widget.RatingBar) comment.findViewById(R.id.ratingbar)).setRating(4);
+        type(comment, R.id.et, "钻头很稳，电池耐用");
+        click(comment.findViewById(R.id.rel_submit));
+        assertEquals("评价成功", latestToast());
+        assertEquals("5", store.find("orders", "order_id", "3").getString("state"));
+        JSONObject saved = store.find("product_comments", "content", "钻头很稳，电池耐用");
+        assertEquals("4", saved.getString("praise"));
+        assertEquals("3", saved.getString("product_id"));
+        Bundle extras = new Bundle();
+        extras.putString("id", "3");
+        Activity productComments = start(ActivityProductComment.class, extras);
+        waitForText(productComments, "钻头很稳，电池耐用");
+    }
+
+    @Test
+    public void staleStateAndMissingLogisticsShowTheServersHint() {
+        loginAs(BUYER_PHONE);
+        Activity orders = orders(2);
+        store.find("orders", "order_id", "1").put("state", "2");
+        click(inRow(orders, "史丹利套筒扳手组套", R.id.btn_confirm_receipt));
+        assertEquals("订单状态已改变，请刷新", latestToast());
+        assertNull(store.find("orders", "order_id", "1").getString("remind_time"));
+
+        store.find("orders", "order_id", "4").put("state", "8");
+        tab(orders, "全部");
+        click(inRow(orders, "ABS工地安全帽", R.id.btn_confirm_receipt));
+        follow();
+        assertEquals("暂无物流信息", latestToast());
+    }
+}

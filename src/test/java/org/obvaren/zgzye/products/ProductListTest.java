@@ -1,0 +1,107 @@
+package org.obvaren.zgzye.products;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.activity.ActivityCategoryProduct;
+import com.activity.ActivityMainHome;
+import com.common.LSharePreference;
+
+import org.junit.Test;
+import org.obvaren.zgzye.R;
+import org.obvaren.zgzye.ShopTestBase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ProductListTest extends ShopTestBase {
+
+    /** The product titles the screen shows, in order. */
+    private List<String> shownProducts(Activity activity) {
+        List<String> titles = new ArrayList<String>();
+        for (String text : visibleTexts(activity)) {
+            if (store.find("products", "title", text) != null) {
+                titles.add(text);
+            }
+        }
+        return titles;
+    }
+
+    /** Scrolls the list to its end and drags it up past the load-more mark. */
+    private void pullUp(View refresh) {
+        ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        settle();
+    }
+
+    /** The shown view with this id under root, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void productTabSortsPagesAndSearches() {
+        LSharePreference.getInstance(app()).setString("index_template", "1");
+        Activity home = start(ActivityMainHome.class);
+        clickText(home, "产品");
+        assertEquals("反光背心 施工马甲", shownProducts(home).get(0));
+        assertEquals(10, shownProducts(home).size());
+
+        clickText(home, "价格");
+        assertEquals(Arrays.asList("得力钢卷尺5米", "反光背心 施工马甲", "世达十字螺丝刀"), shownProducts(home).subList(0, 3));
+        clickText(home, "价格");
+        assertEquals("立邦净味乳胶漆 18L", shownProducts(home).get(0));
+        pullUp(shown(home.getWindow().getDecorView(), R.id.refresh));
+        List<String> all = shownProducts(home);
+        assertEquals(12, all.size());
+        assertEquals("得力钢卷尺5米", all.get(11));
+        clickText(home, "价格");
+        assertEquals(10, shownProducts(home).size());
+        assertEquals("得力钢卷尺5米", shownProducts(home).get(0));
+
+        type((EditText) shown(home.getWindow().getDecorView(), R.id.edittext), "螺丝刀");
+        clickText(home, "搜索");
+        assertEquals(Arrays.asList("世达十字螺丝刀"), shownProducts(home));
+    }
+
+    @Test
+    public void categoryListHoldsTheProductsOfItsSubcategories() {
+        Bundle extras = new Bundle();
+        extras.putString("cid", "1");
+        extras.putString("title", "五金工具");
+        Activity list = start(ActivityCategoryProduct.class, extras);
+        waitForText(list, "五金工具");
+        clickText(list, "人气");
+        assertEquals(Arrays.asList("东成角磨机 S1M-FF03-100A", "博世手电钻 GSB 550", "史丹利套筒扳手组套", "世达十字螺丝刀", "得力钢卷尺5米"),
+                shownProducts(list));
+
+        extras.putString("cid", "22");
+        extras.putString("title", "涂料");
+        store.find("products", "product_id", "9").put("status", "0");
+        list = start(ActivityCategoryProduct.class, extras);
+        assertEquals(Arrays.asList("立邦净味乳胶漆 18L"), shownProducts(list));
+    }
+}
