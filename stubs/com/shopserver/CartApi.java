@@ -21,122 +21,87 @@ import java.util.Map;
 public class CartApi {
 
     public static void register(ShopServer server) {
-        server.register("apps/cart/index", new Endpoint() {
+        String[] paths = {"cart/index", "cart/add", "cart/del", "cart/updateNum", "cart/getSpecInfo", "cart/updateSpecInfo",
+                "order/confirm", "Address/index", "Address/detail", "Address/add", "Address/edit", "Address/del",
+                "Address/setDefaultAddress"};
+        Endpoint endpoint = new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
+                return dispatch(request);
+            }
+        };
+        for (int i = 0; i < paths.length; i++) {
+            server.register("apps/" + paths[i], endpoint);
+        }
+    }
+
+    static JSONObject dispatch(ApiRequest request) {
+        Store store = request.store();
+        JSONObject row;
+        switch (request.path().substring("apps/".length())) {
+            case "cart/index":
                 return index(request);
-            }
-        });
-        server.register("apps/cart/add", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            case "cart/add":
                 return add(request);
-            }
-        });
-        server.register("apps/cart/del", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                String userId = request.userId();
+            case "cart/del":
                 String[] ids = request.required("id", "请选择要删除的商品").split(",");
                 for (int i = 0; i < ids.length; i++) {
-                    cartRow(request.store(), userId, ids[i].trim());
+                    cartRow(store, request.userId(), ids[i].trim());
                 }
                 for (int i = 0; i < ids.length; i++) {
-                    request.store().remove("carts", "subid", ids[i].trim());
+                    store.remove("carts", "subid", ids[i].trim());
                 }
                 return ShopServer.ok("删除成功", null);
-            }
-        });
-        server.register("apps/cart/updateNum", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                JSONObject row = cartRow(request.store(), request.userId(), request.param("id"));
+            case "cart/updateNum":
+                row = cartRow(store, request.userId(), request.param("id"));
                 int nums = request.intParam("nums", 0);
-                checkNums(request.store(), row.getString("product_id"), row.getString("spec_id"), nums);
+                checkNums(store, row.getString("product_id"), row.getString("spec_id"), nums);
                 row.put("nums", String.valueOf(nums));
                 return ShopServer.ok("修改成功", null);
-            }
-        });
-        server.register("apps/cart/getSpecInfo", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            case "cart/getSpecInfo":
                 request.user();
-                return specInfo(request.store(), product(request.store(), request.param("id")));
-            }
-        });
-        server.register("apps/cart/updateSpecInfo", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+                return specInfo(store, product(store, request.param("id")));
+            case "cart/updateSpecInfo":
                 return updateSpec(request);
-            }
-        });
-        server.register("apps/order/confirm", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            case "order/confirm":
                 return confirm(request);
-            }
-        });
-        server.register("apps/Address/index", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            case "Address/index":
                 JSONArray addresses = new JSONArray();
-                List<JSONObject> rows = request.store().filter("addresses", "user_id", request.userId());
+                List<JSONObject> rows = store.filter("addresses", "user_id", request.userId());
                 for (int i = 0; i < rows.size(); i++) {
                     addresses.add(address(rows.get(i)));
                 }
                 JSONObject list = new JSONObject(true);
                 list.put("address_list", addresses);
                 return ShopServer.ok(list);
-            }
-        });
-        server.register("apps/Address/detail", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                return ShopServer.ok(address(addressRow(request.store(), request.userId(), request.param("id"))));
-            }
-        });
-        server.register("apps/Address/add", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                String userId = request.userId();
-                JSONObject row = new JSONObject(true);
-                row.put("address_id", request.store().nextId("addresses", "address_id"));
-                row.put("user_id", userId);
+            case "Address/detail":
+                return ShopServer.ok(address(addressRow(store, request.userId(), request.param("id"))));
+            case "Address/add":
+                row = new JSONObject(true);
+                row.put("address_id", store.nextId("addresses", "address_id"));
+                row.put("user_id", request.userId());
                 saveAddress(request, row);
-                if (request.store().filter("addresses", "user_id", userId).isEmpty()) {
+                if (store.filter("addresses", "user_id", request.userId()).isEmpty()) {
                     row.put("type", "1");
                 }
-                request.store().list("addresses").add(row);
-                setDefault(request.store(), row);
+                store.list("addresses").add(row);
+                setDefault(store, row);
                 return ShopServer.ok("添加成功", null);
-            }
-        });
-        server.register("apps/Address/edit", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                JSONObject row = addressRow(request.store(), request.userId(), request.param("id"));
+            case "Address/edit":
+                row = addressRow(store, request.userId(), request.param("id"));
                 saveAddress(request, row);
-                setDefault(request.store(), row);
+                setDefault(store, row);
                 return ShopServer.ok("修改成功", null);
-            }
-        });
-        server.register("apps/Address/del", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                addressRow(request.store(), request.userId(), request.param("id"));
-                request.store().remove("addresses", "address_id", request.param("id"));
+            case "Address/del":
+                addressRow(store, request.userId(), request.param("id"));
+                store.remove("addresses", "address_id", request.param("id"));
                 return ShopServer.ok("删除成功", null);
-            }
-        });
-        server.register("apps/Address/setDefaultAddress", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                JSONObject row = addressRow(request.store(), request.userId(), request.param("id"));
+            default: // Address/setDefaultAddress
+                row = addressRow(store, request.userId(), request.param("id"));
                 row.put("type", "1");
-                setDefault(request.store(), row);
+                setDefault(store, row);
                 return ShopServer.ok("设置成功", null);
-            }
-        });
+        }
     }
 
     // ---- cart ----

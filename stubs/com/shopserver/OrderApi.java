@@ -36,63 +36,53 @@ public class OrderApi {
     static final String[] STATUS = {"待付款", "待发货", "待收货", "待评价", "退款中", "已完成", "退款申请中", "退款被拒绝", "交易关闭", "已退款"};
 
     public static void register(ShopServer server) {
-        server.register("apps/order/submit", new Endpoint() {
+        String[] actions = {"submit", "index", "detail", "del", "receive", "remind", "remindRemittance", "refundApply",
+                "refundCancle", "refundConfirm", "logistics", "comment"};
+        Endpoint endpoint = new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
+                return dispatch(request);
+            }
+        };
+        for (int i = 0; i < actions.length; i++) {
+            server.register("apps/order/" + actions[i], endpoint);
+        }
+    }
+
+    static JSONObject dispatch(ApiRequest request) {
+        JSONObject order;
+        switch (request.path().substring("apps/order/".length())) {
+            case "submit":
                 return submit(request);
-            }
-        });
-        server.register("apps/order/index", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            case "index":
                 return index(request);
-            }
-        });
-        server.register("apps/order/detail", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            case "detail":
                 return detail(request.store(), order(request));
-            }
-        });
-        server.register("apps/order/del", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            case "logistics":
+                return logistics(request.store(), order(request));
+            case "comment":
+                return comment(request);
+            case "del":
                 order(request, "0", "3", "5", "8", "9").put("buyer_del", "1");
                 return ShopServer.ok("删除成功", null);
-            }
-        });
-        server.register("apps/order/receive", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                JSONObject order = order(request, "2");
+            case "receive":
+                order = order(request, "2");
                 order.put("receive_time", request.store().now());
                 setState(order, "3");
                 return ShopServer.ok("确认收货成功", null);
-            }
-        });
-        server.register("apps/order/remind", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            case "remind":
                 order(request, "1").put("remind_time", request.store().now());
                 return ShopServer.ok("已提醒卖家发货", null);
-            }
-        });
-        server.register("apps/order/remindRemittance", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                JSONObject order = request.store().find("orders", "order_id", request.param("id"));
+            case "remindRemittance":
+                order = request.store().find("orders", "order_id", request.param("id"));
                 if (order == null || !order.getString("company_id").equals(request.param("company_id"))) {
                     throw new ApiException(ShopServer.CODE_NOT_FOUND, "订单不存在");
                 }
                 checkState(order, "4");
                 order.put("remind_remittance_time", request.store().now());
                 return ShopServer.ok("已提醒卖家打款", null);
-            }
-        });
-        server.register("apps/order/refundApply", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                JSONObject order = order(request, "1", "2", "7");
+            case "refundApply":
+                order = order(request, "1", "2", "7");
                 String reason = request.required("reason", "请输入退款原因");
                 if (!"7".equals(order.getString("state"))) {
                     order.put("refund_from", order.getString("state"));
@@ -101,35 +91,14 @@ public class OrderApi {
                 order.put("refund_time", request.store().now());
                 setState(order, "6");
                 return ShopServer.ok("退款申请已提交", null);
-            }
-        });
-        server.register("apps/order/refundCancle", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                JSONObject order = order(request, "6", "7");
+            case "refundCancle":
+                order = order(request, "6", "7");
                 setState(order, order.getString("refund_from") == null ? "1" : order.getString("refund_from"));
                 return ShopServer.ok("已取消退款", null);
-            }
-        });
-        server.register("apps/order/refundConfirm", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
+            default: // refundConfirm
                 setState(order(request, "4"), "9");
                 return ShopServer.ok("已确认收款", null);
-            }
-        });
-        server.register("apps/order/logistics", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                return logistics(request.store(), order(request));
-            }
-        });
-        server.register("apps/order/comment", new Endpoint() {
-            @Override
-            public JSONObject handle(ApiRequest request) {
-                return comment(request);
-            }
-        });
+        }
     }
 
     static void setState(JSONObject order, String state) {

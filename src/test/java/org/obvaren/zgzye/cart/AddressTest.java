@@ -18,9 +18,9 @@ import org.obvaren.zgzye.ShopTestBase;
 
 public class AddressTest extends ShopTestBase {
 
-    /** The view with this id in the address row that shows text. */
-    static View inRow(Activity activity, String text, int id) {
-        View view = findText(activity, text);
+    /** The view with this id in the list row under root that shows text. */
+    public static View inRow(View root, String text, int id) {
+        View view = findText(root, text);
         while (view != null && view.getParent() instanceof ViewGroup) {
             view = (View) view.getParent();
             if (view.findViewById(id) != null) {
@@ -28,6 +28,10 @@ public class AddressTest extends ShopTestBase {
             }
         }
         return null;
+    }
+
+    public static View inRow(Activity activity, String text, int id) {
+        return inRow(activity.getWindow().getDecorView(), text, id);
     }
 
     private void fill(Activity edit, String name, String phone, String address) {

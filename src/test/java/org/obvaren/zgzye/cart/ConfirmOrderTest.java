@@ -2,13 +2,12 @@ package org.obvaren.zgzye.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,18 +22,6 @@ import org.obvaren.zgzye.ShopTestBase;
 import org.robolectric.shadows.ShadowActivity;
 
 public class ConfirmOrderTest extends ShopTestBase {
-
-    /** The view with this id in the row of the dialog's list that shows text. */
-    static View inDialogRow(String text, int id) {
-        View view = findText(shownDialog().getWindow().getDecorView(), text);
-        while (view != null && view.getParent() instanceof ViewGroup) {
-            view = (View) view.getParent();
-            if (view.findViewById(id) != null) {
-                return view.findViewById(id);
-            }
-        }
-        return null;
-    }
 
     private Activity settleFromCart(String product) {
         Activity cart = start(ActivityShoppingCar.class);
@@ -76,7 +63,7 @@ public class ConfirmOrderTest extends ShopTestBase {
         assertEquals("404.00", ActivityConfirmOrder.mTvPay.getText().toString());
 
         click(confirm.findViewById(R.id.btn_submit_order));
-        click(inDialogRow("支付宝", R.id.cbx_item));
+        click(AddressTest.inRow(shownDialog().getWindow().getDecorView(), "支付宝", R.id.cbx_item));
         click(shownDialog().findViewById(R.id.btn_pay));
         assertEquals("支付未完成", latestToast());
         Intent orders = peekStarted();
@@ -88,7 +75,7 @@ public class ConfirmOrderTest extends ShopTestBase {
         assertEquals("404.00", order.getString("total"));
         assertEquals("苏州市工业园区星湖街328号工地项目部", order.getJSONObject("address").getString("address"));
         assertEquals("1", order.getString("payment_id"));
-        assertEquals(null, store.find("carts", "subid", "1"));
+        assertNull(store.find("carts", "subid", "1"));
         assertEquals("1", store.find("member_coupons", "id", "1").getString("status"));
     }
 

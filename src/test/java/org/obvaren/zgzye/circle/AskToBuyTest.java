@@ -2,6 +2,7 @@ package org.obvaren.zgzye.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +83,7 @@ public class AskToBuyTest extends ShopTestBase {
         ListView list = (ListView) needs.findViewById(R.id.listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity detail = follow();
-        assertTrue(detail.toString(), detail instanceof ActivityAsToBuyDetail);
+        assertTrue(detail instanceof ActivityAsToBuyDetail);
         waitForText(detail, "夏季工地用");
         waitForText(detail, "求购数量：100");
     }
@@ -96,12 +97,12 @@ public class AskToBuyTest extends ShopTestBase {
         type(add, R.id.et_f_title, "急需");
         clickText(add, "下一步");
         assertEquals("请输入标题", latestToast());
-        assertTrue(peekStarted() == null);
+        assertNull(peekStarted());
 
         loginAs(BUYER_PHONE);
         Activity needs = start(ActivityAskToBuyClassify.class);
         waitForText(needs, "求购不锈钢膨胀螺丝 M10");
-        assertTrue(findText(needs, "求购角磨机碳刷") == null);
+        assertNull(findText(needs, "求购角磨机碳刷"));
         start(ActivityAddAskToBuy.class);
         assertEquals("请先入驻成为商家", latestToast());
     }

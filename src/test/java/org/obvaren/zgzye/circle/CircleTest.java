@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import com.activity.ActivityDorviFenDetail;
@@ -111,7 +112,7 @@ public class CircleTest extends ShopTestBase {
     @Test
     public void praiseAndCollectAPostThenUndo() {
         loginAs(BUYER_PHONE);
-        android.os.Bundle extras = new android.os.Bundle();
+        Bundle extras = new Bundle();
         extras.putString("id", "2");
         Activity detail = start(ActivityDorviFenDetail.class, extras);
         waitForText(detail, "E0级多层板本周特价");

@@ -51,12 +51,12 @@ public class ScanTest extends ShopTestBase {
         Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
         final Activity capture = follow();
         assertTrue(capture instanceof CaptureActivity);
-        waitUntil(new Condition() {
+        waitFor("the scan's result", new Condition() {
             @Override
             public boolean holds() {
                 return capture.isFinishing() || capture.findViewById(R.id.tv_capture_result).isShown();
             }
-        }, 3000);
+        });
         if (capture.isFinishing()) {
             shadowOf(home).receiveResult(request, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
             settle();

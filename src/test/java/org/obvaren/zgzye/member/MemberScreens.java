@@ -10,32 +10,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.common.CommonUntil;
 import com.quarevex.FragmentMyNew;
-
-import org.junit.Before;
 
 import org.obvaren.zgzye.R;
 import org.obvaren.zgzye.ShopTestBase;
-
-import java.lang.reflect.Field;
 
 /**
  * The member screens' way in: the "我的" tab of the started app, scrolled and pulled as a finger
  * would.
  */
 public abstract class MemberScreens extends ShopTestBase {
-
-    /**
-     * A fresh app process has not been clicked yet: CommonUntil's double-click guard keeps the
-     * last click's time (of the fake clock, which starts again each test) in a static field.
-     */
-    @Before
-    public void freshClickGuard() throws Exception {
-        Field last = CommonUntil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
 
     /** Starts the app for the seeded buyer and opens the "我的" tab. */
     protected Activity myTab() {

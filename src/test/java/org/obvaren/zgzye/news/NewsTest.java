@@ -31,13 +31,13 @@ public class NewsTest extends ShopTestBase {
     @Test
     public void myMessagesShowCountsTheChatListAndSiteMessages() {
         loginAs(BUYER_PHONE);
-        RongIM.getInstance().startPrivateChat(app(), "user2", "李永信");
+        RongIM.getInstance().startPrivateChat(app(), "c_1", "李永信");
         try {
             Activity messages = start(ActivityMyMessage.class);
             assertEquals("1", text(messages, R.id.tvmail_message));
             assertEquals("2", text(messages, R.id.tvnews_message));
             assertTrue("the chat list's users are asked for",
-                    server.getCalls().contains("GET apps/member/rongCloud?token=" + BUYER_TOKEN + "&id=user2"));
+                    server.getCalls().contains("GET apps/member/rongCloud?token=" + BUYER_TOKEN + "&id=c_1"));
 
             clickText(messages, "站内信");
             Activity letters = follow();

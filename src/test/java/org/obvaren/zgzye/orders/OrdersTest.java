@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.obvaren.zgzye.cart.AddressTest.inRow;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.activity.ActivityOrder;
 import com.activity.ActivityProductComment;
@@ -19,18 +19,6 @@ import org.obvaren.zgzye.R;
 import org.obvaren.zgzye.ShopTestBase;
 
 public class OrdersTest extends ShopTestBase {
-
-    /** The view with this id in the order row that shows text. */
-    static View inRow(Activity activity, String text, int id) {
-        View view = findText(activity, text);
-        while (view != null && view.getParent() instanceof ViewGroup) {
-            view = (View) view.getParent();
-            if (view.findViewById(id) != null) {
-                return view.findViewById(id);
-            }
-        }
-        return null;
-    }
 
     /** My orders as the "my" tab opens them on a tab (0 全部 .. 5 退款中). */
     private Activity orders(int index) {

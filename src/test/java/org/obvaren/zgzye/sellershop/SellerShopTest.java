@@ -15,7 +15,6 @@ import com.activity.ActivityAddActivityProduct;
 import com.activity.ActivityApplyCompany;
 import com.activity.ActivityCompanyAdd;
 import com.activity.ActivityCompanyIntroduce;
-import com.activity.ActivityCompanyIntroduceEdit;
 import com.activity.ActivityCouponManage;
 import com.activity.ActivityMarketingActivity;
 import com.activity.ActivityMyShopWithdrawal;
@@ -157,19 +156,16 @@ public class SellerShopTest extends ShopTestBase {
     @Test
     public void editIntroduction() {
         loginAs(SELLER_PHONE);
-        Bundle extras = new Bundle();
-        extras.putString("id", "1");
-        extras.putString("logo", "http://shop.example/img/logo-yongxin.png");
-        extras.putString("companyname", "永信五金机电");
-        extras.putString("companyin", "十五年五金机电批发");
-        Activity edit = start(ActivityCompanyIntroduceEdit.class, extras);
+        Bundle shop = new Bundle();
+        shop.putString("id", "1");
+        Activity introduce = start(ActivityCompanyIntroduce.class, shop);
+        click(introduce.findViewById(R.id.tv_introduce_edit));
+        Activity edit = follow();
         type(edit, R.id.et_content, "博世、史丹利授权经销，当天发货。");
         click(edit.findViewById(R.id.btn_edit));
         assertEquals("修改成功", latestToast());
         assertTrue(edit.isFinishing());
         assertEquals("博世、史丹利授权经销，当天发货。", store.find("companies", "company_id", "1").getString("summary"));
-        Bundle shop = new Bundle();
-        shop.putString("id", "1");
         waitForText(start(ActivityCompanyIntroduce.class, shop), "博世、史丹利授权经销，当天发货。");
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.activity.ActivityCompanyNew;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityOverlayMap;
+import com.activity.ActivityShopClassify;
 import com.amap.api.location.AMapLocationClient;
 import com.common.LSharePreference;
 import com.common.UserUntil;
@@ -66,6 +67,12 @@ public class ShopsTest extends ShopTestBase {
         Activity shop = follow();
         assertTrue(shop instanceof ActivityCompanyNew);
         waitForText(shop, "板材、涂料、石膏板");
+
+        Activity classify = start(ActivityShopClassify.class);
+        waitForText(classify, "永信五金机电");
+        assertNull(findText(classify, "宏达劳保用品"));
+        clickText(classify, "劳保安防");
+        waitForText(classify, "宏达劳保用品");
     }
 
     private void clickInPopup(String text) {
