@@ -15,14 +15,17 @@ import com.activity.ActivityCompanyNew;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityOverlayMap;
 import com.activity.ActivityShopClassify;
+import com.activity.mapactivity.ActivityOverlay;
 import com.amap.api.location.AMapLocationClient;
 import com.common.LSharePreference;
 import com.common.UserUntil;
 
 import android.support.v7.widget.RecyclerView;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.message.LocationMessage;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;
@@ -156,6 +159,34 @@ public class ShopsTest extends ShopTestBase {
             Activity shop = follow();
             assertTrue(shop instanceof ActivityCompanyNew);
             waitForText(shop, "板材、涂料、石膏板");
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        }
+    }
+
+    @Test
+    public void sendMyLocationInAChat() {
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "31.27,120.63,苏州市,东方大道,苏州市吴中区东方大道88号");
+        try {
+            final List<String> sent = new ArrayList<String>();
+            RongIM.LocationProvider provider = ReflectionHelpers.getStaticField(RongIM.class, "sLocationProvider");
+            provider.onStartLocation(app(), new RongIM.LocationProvider.LocationCallback() {
+                @Override
+                public void onSuccess(LocationMessage message) {
+                    sent.add(message.getLat() + "," + message.getLng() + " " + message.getPoi());
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    sent.add(msg);
+                }
+            });
+            Activity map = follow();
+            assertTrue(map instanceof ActivityOverlay);
+            waitForText(map, "发送位置");
+            clickText(map, "发送");
+            assertEquals("[31.27,120.63 苏州市吴中区东方大道88号]", sent.toString());
+            assertTrue(map.isFinishing());
         } finally {
             System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
         }
