@@ -26,14 +26,14 @@ import java.util.Map;
  * "yyyy-MM-dd HH:mm:ss", "" when not yet.
  * <p>
  * States: 0 待付款, 1 待发货, 2 待收货, 3 待评价, 4 退款中 (agreed, the seller still has to pay),
- * 5 已完成, 6 退款申请中, 7 退款被拒绝, 8 交易关闭, 9 已退款.
+ * 5 交易关闭, 6 退款申请中, 7 退款被拒绝, 8 已完成, 9 已退款.
  * Calls: order/submit (PayUtils), order/index, order/detail, order/del, order/receive,
  * order/remind, order/remindRemittance, order/refundApply, order/refundCancle,
  * order/refundConfirm, order/logistics, order/comment.
  */
 public class OrderApi {
 
-    static final String[] STATUS = {"待付款", "待发货", "待收货", "待评价", "退款中", "已完成", "退款申请中", "退款被拒绝", "交易关闭", "已退款"};
+    static final String[] STATUS = {"待付款", "待发货", "待收货", "待评价", "退款中", "交易关闭", "退款申请中", "退款被拒绝", "已完成", "已退款"};
 
     public static void register(ShopServer server) {
         String[] actions = {"submit", "index", "detail", "del", "receive", "remind", "remindRemittance", "refundApply",
@@ -497,7 +497,7 @@ public class OrderApi {
             comment.put("ctime", store.now());
             store.list("product_comments").add(comment);
         }
-        setState(order, "5");
+        setState(order, "8");
         return ShopServer.ok("评价成功", null);
     }
 

@@ -128,7 +128,7 @@ public class OrdersTest extends ShopTestBase {
         type(comment, R.id.et, "钻头很稳，电池耐用");
         click(comment.findViewById(R.id.rel_submit));
         assertEquals("评价成功", latestToast());
-        assertEquals("5", store.find("orders", "order_id", "3").getString("state"));
+        assertEquals("8", store.find("orders", "order_id", "3").getString("state"));
         JSONObject saved = store.find("product_comments", "content", "钻头很稳，电池耐用");
         assertEquals("4", saved.getString("praise"));
         assertEquals("3", saved.getString("product_id"));
