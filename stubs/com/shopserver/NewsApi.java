@@ -15,6 +15,7 @@ import java.util.List;
  * title, content, read, ctime).
  * A reply to a user's comment by someone else is one of that user's news messages (member/newsMessage);
  * listing messages marks them read, deleting one hides it from the list (the reply stays).
+ * Likewise a comment by someone else on a user's circle post is one of that user's circle messages.
  * News are collected through general/collectAdd with favorite_category 1.
  */
 public class NewsApi {
@@ -63,13 +64,20 @@ public class NewsApi {
         server.register("apps/member/newsMessage", new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
-                return newsMessage(request);
+                return messages(request, newsMessages(request.store(), request.userId()), "news_message");
             }
         });
-        server.register("apps/member/newsMessageDel", new Endpoint() {
+        server.register("apps/member/circleMessage", new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
-                List<JSONObject> messages = newsMessages(request.store(), request.userId());
+                return messages(request, circleMessages(request.store(), request.userId()), "circle_message");
+            }
+        });
+        Endpoint delete = new Endpoint() {
+            @Override
+            public JSONObject handle(ApiRequest request) {
+                List<JSONObject> messages = request.path().endsWith("newsMessageDel")
+                        ? newsMessages(request.store(), request.userId()) : circleMessages(request.store(), request.userId());
                 String[] ids = request.required("id", "请选择要删除的消息").split(",");
                 int deleted = 0;
                 for (JSONObject reply : messages) {
@@ -85,7 +93,9 @@ public class NewsApi {
                 }
                 return ShopServer.ok("删除成功", null);
             }
-        });
+        };
+        server.register("apps/member/newsMessageDel", delete);
+        server.register("apps/member/circleMessageDel", delete);
         server.register("apps/member/siteMessage", new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
@@ -274,11 +284,11 @@ public class NewsApi {
     }
 
     /**
-     * A page of the user's news messages, newest first; they count as read from now on.
+     * A page of the user's news or circle messages (under key), newest first; they count as read
+     * from now on.
      */
-    static JSONObject newsMessage(ApiRequest request) {
+    static JSONObject messages(ApiRequest request, List<JSONObject> messages, String key) {
         Store store = request.store();
-        List<JSONObject> messages = newsMessages(store, request.userId());
         JSONArray rows = new JSONArray();
         for (JSONObject reply : store.page(messages, request.page())) {
             reply.put("msg_read", "1");
@@ -290,10 +300,11 @@ public class NewsApi {
             row.put("username", from == null ? "" : from.getString("username"));
             row.put("content", reply.getString("content"));
             row.put("ctime", reply.getString("ctime"));
+            row.put("circle_id", reply.getString("circle_id"));
             rows.add(row);
         }
         JSONObject list = new JSONObject(true);
-        list.put("news_message", rows);
+        list.put(key, rows);
         return ShopServer.ok(list);
     }
 
@@ -313,25 +324,49 @@ public class NewsApi {
                 }
             }
         }
+        newestFirst(messages);
+        return messages;
+    }
+
+    private static void newestFirst(List<JSONObject> messages) {
         java.util.Collections.sort(messages, new java.util.Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
                 return b.getString("ctime").compareTo(a.getString("ctime"));
             }
         });
-        return messages;
     }
 
     /**
-     * Unread circle messages: comments of others on the user's circle posts (circle area's
-     * "circle_messages" when it keeps them, with user_id and read).
+     * Unread circle messages.
      */
     private static int circleCount(Store store, String userId) {
         int count = 0;
-        for (JSONObject message : store.filter("circle_messages", "user_id", userId)) {
-            count += "1".equals(message.getString("read")) ? 0 : 1;
+        for (JSONObject comment : circleMessages(store, userId)) {
+            count += "1".equals(comment.getString("msg_read")) ? 0 : 1;
         }
         return count;
+    }
+
+    /**
+     * The comments of others on the user's circle posts that the user did not delete, newest
+     * first; each with its circle_id and a reply_id ("<post id>_<index>") put in.
+     */
+    private static List<JSONObject> circleMessages(Store store, String userId) {
+        List<JSONObject> messages = new ArrayList<JSONObject>();
+        for (JSONObject post : store.filter("circle_posts", "user_id", userId)) {
+            JSONArray comments = post.getJSONArray("comments");
+            for (int i = 0; comments != null && i < comments.size(); i++) {
+                JSONObject comment = comments.getJSONObject(i);
+                if (!userId.equals(comment.getString("user_id")) && !"1".equals(comment.getString("msg_del"))) {
+                    comment.put("circle_id", post.getString("id"));
+                    comment.put("reply_id", post.getString("id") + "_" + i);
+                    messages.add(comment);
+                }
+            }
+        }
+        newestFirst(messages);
+        return messages;
     }
 
     /**

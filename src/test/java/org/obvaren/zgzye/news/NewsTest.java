@@ -78,6 +78,29 @@ public class NewsTest extends ShopTestBase {
     }
 
     @Test
+    public void circleMessagesAreListedOpenedAndDeleted() {
+        loginAs(BUYER_PHONE);
+        Activity messages = start(ActivityMyMessage.class);
+        assertEquals("1", text(messages, R.id.tvindustry_circle));
+        click(messages.findViewById(R.id.industry_circle));
+        Activity circle = follow();
+        RecyclerView list = (RecyclerView) circle.findViewById(R.id.rv_msg);
+        waitForText(circle, "试试我们的ABS透气款，带通风孔。");
+        assertNotNull(findText(circle, "赵宏达"));
+        click(list.getChildAt(0));
+        assertEquals("3", peekStarted().getStringExtra("id"));
+
+        click(circle.findViewById(R.id.btn_edit));
+        click(circle.findViewById(R.id.tvDelete));
+        assertEquals("请选择要删除的消息", latestToast());
+        click(list.getChildAt(0).findViewById(R.id.cb_check));
+        click(circle.findViewById(R.id.tvDelete));
+        assertEquals("删除成功", latestToast());
+        assertEquals("1", store.find("circle_posts", "id", "3").getJSONArray("comments").getJSONObject(0).getString("msg_del"));
+        assertEquals(View.VISIBLE, circle.findViewById(R.id.rl_nodata).getVisibility());
+    }
+
+    @Test
     public void newsTabShowsCategoriesAndTheirArticles() {
         Activity home = startApp();
         click(home.findViewById(R.id.m_rel_three));
