@@ -10,7 +10,7 @@ import java.util.List;
  * Area wallet. Data keys: "wallet_activity" (the top-up promotion), "banks", "withdrawal_accounts"
  * (account_id, user_id, type 1 Alipay / 2 bank card, account, truename, bank_card, bank_address,
  * img), "withdrawals" (id, user_id, account_id, money, status 0 under review / 1 paid out /
- * 2 refused, remark, ctime), "bills" (no call reads it), "commissions" (id, user_id, from_user_id,
+ * 2 refused, remark, ctime), "commissions" (id, user_id, from_user_id,
  * order_id, money, status 0 unconfirmed / 1 confirmed / 2 lost / 3 moved to the balance, title,
  * ctime). A top-up offers the cart's "payments" but the balance ("3").
  * The user's "balance" is the wallet, the user's "commission" the commission that may be
