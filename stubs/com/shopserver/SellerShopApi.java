@@ -17,7 +17,6 @@ import java.util.List;
  */
 public class SellerShopApi {
 
-    private static final String[] WITHDRAWAL_STATUS = {"审核中", "已到账", "已驳回"};
     /** company/add fields kept as they are sent (an empty one keeps the old value). */
     private static final String[] TEXT_FIELDS = {"name", "business", "summary", "address", "contact_user", "telephone",
             "subphone", "site", "wechat", "lng", "lat", "logo", "bgimg", "introduction_bgimg"};
@@ -63,13 +62,15 @@ public class SellerShopApi {
         server.register("apps/merchants/withdrawals", new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
-                return request.method().equals("POST") ? withdraw(request) : withdrawalInfo(request);
+                return request.method().equals("POST")
+                        ? WalletApi.withdraw(request, openShop(request), "balance", "withdrawals", "可提现金额", "merchant_withdrawals", "company_id")
+                        : WalletApi.withdrawalInfo(request, openShop(request).getString("balance"));
             }
         });
         server.register("apps/merchants/withdrawalsLogs", new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
-                return withdrawalLog(request);
+                return WalletApi.withdrawalLog(request, "merchant_withdrawals", "company_id", openShop(request).getString("company_id"));
             }
         });
         server.register("apps/merchants/freight", new Endpoint() {
@@ -272,89 +273,6 @@ public class SellerShopApi {
     }
 
     /**
-     * id: the account (default the user's first); withdrawals_money is the shop's balance.
-     */
-    static JSONObject withdrawalInfo(ApiRequest request) {
-        Store store = request.store();
-        JSONObject user = request.user();
-        JSONObject company = openShop(request);
-        JSONObject account = ownAccount(request, request.param("id").trim());
-        if (account == null) {
-            List<JSONObject> accounts = store.filter("withdrawal_accounts", "user_id", user.getString("user_id"));
-            account = accounts.isEmpty() ? null : accounts.get(0);
-        }
-        JSONObject info = new JSONObject(true);
-        info.put("img", account == null ? "" : store.imageUrl(account.getString("img")));
-        info.put("account", account == null ? "" : label(account));
-        info.put("account_id", account == null ? "" : account.getString("account_id"));
-        info.put("withdrawals_money", Store.money(Store.number(company.getString("balance"))));
-        JSONObject list = new JSONObject(true);
-        list.put("mobile", user.getString("mphone"));
-        list.put("account_info", info);
-        return ShopServer.ok(list);
-    }
-
-    /**
-     * id (account), withdrawals (amount): the amount leaves the shop's balance and a withdrawal
-     * under review is logged.
-     */
-    static JSONObject withdraw(ApiRequest request) {
-        Store store = request.store();
-        JSONObject company = openShop(request);
-        JSONObject account = ownAccount(request, request.param("id").trim());
-        if (account == null) {
-            throw new ApiException(ShopServer.CODE_BAD_PARAM, "请选择提现账户");
-        }
-        double money = request.doubleParam("withdrawals", 0);
-        if (money <= 0) {
-            throw new ApiException(ShopServer.CODE_BAD_PARAM, "请输入正确的提现金额");
-        }
-        double rest = Store.number(company.getString("balance"));
-        if (money > rest + 0.001) {
-            throw new ApiException(ShopServer.CODE_BAD_PARAM, "提现金额不能超过可提现金额 ¥" + Store.money(rest));
-        }
-        company.put("balance", Store.money(rest - money));
-        JSONObject withdrawal = new JSONObject(true);
-        withdrawal.put("id", store.nextId("merchant_withdrawals", "id"));
-        withdrawal.put("company_id", company.getString("company_id"));
-        withdrawal.put("account_id", account.getString("account_id"));
-        withdrawal.put("money", Store.money(money));
-        withdrawal.put("status", "0");
-        withdrawal.put("remark", "");
-        withdrawal.put("ctime", store.now());
-        store.list("merchant_withdrawals").add(0, withdrawal);
-        return ShopServer.ok("提现申请已提交", null);
-    }
-
-    /**
-     * The shop's withdrawals, newest first, with the sums paid out and under review.
-     */
-    static JSONObject withdrawalLog(ApiRequest request) {
-        Store store = request.store();
-        List<JSONObject> withdrawals = store.filter("merchant_withdrawals", "company_id", openShop(request).getString("company_id"));
-        double[] sums = new double[3];
-        for (JSONObject withdrawal : withdrawals) {
-            sums[Integer.parseInt(withdrawal.getString("status"))] += Store.number(withdrawal.getString("money"));
-        }
-        JSONArray info = new JSONArray();
-        info.add(new JSONObject(true).fluentPut("money", Store.money(sums[1])));
-        info.add(new JSONObject(true).fluentPut("money", Store.money(sums[0])));
-        JSONArray rows = new JSONArray();
-        for (JSONObject withdrawal : store.page(withdrawals, request.page())) {
-            JSONObject row = new JSONObject(true);
-            row.put("ctime", withdrawal.getString("ctime"));
-            row.put("commission", withdrawal.getString("money"));
-            row.put("status", WITHDRAWAL_STATUS[Integer.parseInt(withdrawal.getString("status"))]);
-            row.put("remark", withdrawal.getString("remark"));
-            rows.add(row);
-        }
-        JSONObject list = new JSONObject(true);
-        list.put("commission_info", info);
-        list.put("withdrawals_list", rows);
-        return ShopServer.ok(list);
-    }
-
-    /**
      * GET: the shop's freight per order and the amount from which it ships free (0 never);
      * POST freight_price, free_price: saves them.
      */
@@ -374,19 +292,6 @@ public class SellerShopApi {
         list.put("freight_price", Store.money(Store.number(text(company, "freight_price"))));
         list.put("free_price", Store.money(Store.number(text(company, "free_price"))));
         return ShopServer.ok(list);
-    }
-
-    private static JSONObject ownAccount(ApiRequest request, String id) {
-        JSONObject account = request.store().find("withdrawal_accounts", "account_id", id);
-        return account != null && request.userId().equals(account.getString("user_id")) ? account : null;
-    }
-
-    /**
-     * "招商银行 (尾号5678)", as the withdrawal screen names the account.
-     */
-    private static String label(JSONObject account) {
-        String number = account.getString("account");
-        return account.getString("bank_card") + " (尾号" + (number.length() > 4 ? number.substring(number.length() - 4) : number) + ")";
     }
 
     private static String text(JSONObject object, String key) {

@@ -50,13 +50,15 @@ public class WalletApi {
         server.register("apps/member/withdrawals", new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
-                return request.method().equals("POST") ? withdraw(request) : withdrawalInfo(request);
+                return request.method().equals("POST")
+                        ? withdraw(request, request.user(), "commission", "commission", "可提现佣金", "withdrawals", "user_id")
+                        : withdrawalInfo(request, request.user().getString("commission"));
             }
         });
         server.register("apps/member/withdrawalsLosgs", new Endpoint() {
             @Override
             public JSONObject handle(ApiRequest request) {
-                return withdrawalLog(request);
+                return withdrawalLog(request, "withdrawals", "user_id", request.userId());
             }
         });
         server.register("apps/member/commission", new Endpoint() {
@@ -117,9 +119,10 @@ public class WalletApi {
     }
 
     /**
-     * The account a withdrawal goes to (id, or the user's first account) and how much may go.
+     * The account a withdrawal goes to (id, or the user's first account) and how much may go
+     * (the user's commission here, a shop's balance for SellerShopApi).
      */
-    static JSONObject withdrawalInfo(ApiRequest request) {
+    static JSONObject withdrawalInfo(ApiRequest request, String withdrawable) {
         Store store = request.store();
         JSONObject user = request.user();
         JSONObject account = ownAccount(store, user, request.param("id").trim());
@@ -131,7 +134,7 @@ public class WalletApi {
         info.put("img", account == null ? "" : store.imageUrl(account.getString("img")));
         info.put("account", account == null ? "" : label(account));
         info.put("account_id", account == null ? "" : account.getString("account_id"));
-        info.put("withdrawals_money", Store.money(Store.number(user.getString("commission"))));
+        info.put("withdrawals_money", Store.money(Store.number(withdrawable)));
         JSONObject list = new JSONObject(true);
         list.put("mobile", user.getString("mphone"));
         list.put("account_info", info);
@@ -139,43 +142,45 @@ public class WalletApi {
     }
 
     /**
-     * id (account), commission (amount): the amount leaves the withdrawable commission and a
-     * withdrawal under review is logged.
+     * id (account) and the amount under amountParam: the amount leaves the holder's field (the
+     * user's "commission", or a shop's "balance" that may go "可提现金额") and a withdrawal under
+     * review is logged in key under the holder's ownerField.
      */
-    static JSONObject withdraw(ApiRequest request) {
+    static JSONObject withdraw(ApiRequest request, JSONObject holder, String field, String amountParam, String what,
+            String key, String ownerField) {
         Store store = request.store();
-        JSONObject user = request.user();
-        JSONObject account = ownAccount(store, user, request.param("id").trim());
+        JSONObject account = ownAccount(store, request.user(), request.param("id").trim());
         if (account == null) {
             throw new ApiException(ShopServer.CODE_BAD_PARAM, "请选择提现账户");
         }
-        double money = request.doubleParam("commission", 0);
+        double money = request.doubleParam(amountParam, 0);
         if (money <= 0) {
             throw new ApiException(ShopServer.CODE_BAD_PARAM, "请输入正确的提现金额");
         }
-        double rest = Store.number(user.getString("commission"));
+        double rest = Store.number(holder.getString(field));
         if (money > rest + 0.001) {
-            throw new ApiException(ShopServer.CODE_BAD_PARAM, "提现金额不能超过可提现佣金 ¥" + Store.money(rest));
+            throw new ApiException(ShopServer.CODE_BAD_PARAM, "提现金额不能超过" + what + " ¥" + Store.money(rest));
         }
-        user.put("commission", Store.money(rest - money));
+        holder.put(field, Store.money(rest - money));
         JSONObject withdrawal = new JSONObject(true);
-        withdrawal.put("id", store.nextId("withdrawals", "id"));
-        withdrawal.put("user_id", user.getString("user_id"));
+        withdrawal.put("id", store.nextId(key, "id"));
+        withdrawal.put(ownerField, holder.getString(ownerField));
         withdrawal.put("account_id", account.getString("account_id"));
         withdrawal.put("money", Store.money(money));
         withdrawal.put("status", "0");
         withdrawal.put("remark", "");
         withdrawal.put("ctime", store.now());
-        store.list("withdrawals").add(0, withdrawal);
+        store.list(key).add(0, withdrawal);
         return ShopServer.ok("提现申请已提交", null);
     }
 
     /**
-     * The user's withdrawals, newest first, with the sums paid out and under review.
+     * The withdrawals in key whose ownerField is ownerId, newest first, with the sums paid out
+     * and under review.
      */
-    static JSONObject withdrawalLog(ApiRequest request) {
+    static JSONObject withdrawalLog(ApiRequest request, String key, String ownerField, String ownerId) {
         Store store = request.store();
-        List<JSONObject> withdrawals = store.filter("withdrawals", "user_id", request.userId());
+        List<JSONObject> withdrawals = store.filter(key, ownerField, ownerId);
         double paid = 0;
         double waiting = 0;
         for (JSONObject withdrawal : withdrawals) {
