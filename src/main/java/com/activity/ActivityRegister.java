@@ -17,12 +17,15 @@ import org.json.JSONObject;
 import org.obvaren.zgzye.R;
 
 /**
- * 注册: 手机号 + 短信验证码 + 密码, 成功后回到登录界面用新账号登录
+ * 注册: 手机号 + 短信验证码 + 密码, 成功后回到登录界面用新账号登录。
+ * ActivityForgetPassword 用同一张表单, 只是布局、标题和提交的接口不同。
  */
 public class ActivityRegister extends BaseActivity implements IHttpRequest {
 
     private static final String MURL_PHONE = "apps/register/smsVerify";
-    private static final String MURL_REGISTER = "apps/register/register";
+    private final int layout;
+    private final String title;
+    private final String submitUrl;
     private EditText etPhone;
     private EditText etCode;
     private EditText etPwd;
@@ -30,11 +33,21 @@ public class ActivityRegister extends BaseActivity implements IHttpRequest {
     private Button btnCode;
     private CountDownTimer countDownTimer;
 
+    public ActivityRegister() {
+        this(R.layout.activity_register, "注册", "apps/register/register");
+    }
+
+    protected ActivityRegister(int layout, String title, String submitUrl) {
+        this.layout = layout;
+        this.title = title;
+        this.submitUrl = submitUrl;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_register);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), "注册");
+        setContentView(layout);
+        initToolBar((Toolbar) findViewById(R.id.toolbar), title);
         etPhone = (EditText) findViewById(R.id.et_phone);
         etCode = (EditText) findViewById(R.id.et_code);
         etPwd = (EditText) findViewById(R.id.et_pwd);
@@ -89,7 +102,7 @@ public class ActivityRegister extends BaseActivity implements IHttpRequest {
                     builder.add("mphone", etPhone.getText().toString().trim());
                     builder.add("captcha", etCode.getText().toString().trim());
                     builder.add("password", pwd);
-                    httpPostRequset(ActivityRegister.this, MURL_REGISTER, builder, null, null, 0);
+                    httpPostRequset(ActivityRegister.this, submitUrl, builder, null, null, 0);
                 }
             }
         });

@@ -74,7 +74,7 @@ public class LoginTest extends ShopTestBase {
         ActivityLogin login = start(ActivityLogin.class);
         clickText(login, "立即注册");
         Activity register = follow();
-        assertTrue(register instanceof ActivityRegister);
+        assertEquals(ActivityRegister.class, register.getClass());
         sendCodeAndSubmit(register, BUYER_PHONE, null, "abc123");
         assertEquals("该手机号已注册", latestToast());
         sendCodeAndSubmit(register, "13912345678", "000000", "abc123");
