@@ -40,7 +40,7 @@ import org.obvaren.zgzye.databinding.ActivityShoppingCarBinding;
 import org.obvaren.zgzye.databinding.DialogShoppingChangetypeBinding;
 
 public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
-        ShopCarExpandsAdapter.CheckInterface, ShopCarExpandsAdapter.ModifyCountInterface, ShopCarExpandsAdapter.DeleteSingleInterface, ShopCarExpandsAdapter.ModifyTypeInterface {
+        ShopCarExpandsAdapter.CheckInterface, ShopCarExpandsAdapter.ModifyCountInterface, ShopCarExpandsAdapter.DeleteSingleInterface, ShopCarExpandsAdapter.ModifyTypeInterface, ShoppingCarPresenter.CartScreen {
     private ActivityShoppingCarBinding binding = null;
     private ShopCarExpandsAdapter adapter;
     private int page = 1;

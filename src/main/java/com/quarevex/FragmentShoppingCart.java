@@ -46,7 +46,7 @@ import org.obvaren.zgzye.databinding.FragmentShoppingCartBinding;
  * back through responseSucceed, told apart by a request code: 0 list, 1 quantity update, 2 batch
  * delete, 3 single delete, 4 spec info, 5 spec change.
  */
-public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, ShopCarExpandAdapter.CheckInterface, ShopCarExpandAdapter.ModifyCountInterface, ShopCarExpandAdapter.DeleteSingleInterface, ShopCarExpandAdapter.ModifyTypeInterface {
+public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, ShopCarExpandAdapter.CheckInterface, ShopCarExpandAdapter.ModifyCountInterface, ShopCarExpandAdapter.DeleteSingleInterface, ShopCarExpandAdapter.ModifyTypeInterface, ShoppingCarPresenter.CartScreen {
     private FragmentShoppingCartBinding binding = null;
     private int page = 1;
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.activity.ActivityShoppingCar;
 import com.entity.ShoppingCarChildEntity;
 import com.entity.ShoppingCarTypeEntity;
 import com.quarevex.FragmentShoppingCart;
@@ -16,6 +15,19 @@ import org.obvaren.zgzye.databinding.DialogShoppingChangetypeBinding;
  * then asks the cart screen (the fragment or ActivityShoppingCar) to show the dialog.
  */
 public class ShoppingCarPresenter {
+
+    /**
+     * The cart screen that shows the dialog: ActivityShoppingCar, or the fragment.
+     */
+    public interface CartScreen {
+        void setTagGroupCheckIndex(int index);
+
+        void setTagTopCheckIndex(int index);
+
+        void showBuyDialog();
+
+        void stopLoad();
+    }
 
       public Context context;
   	public ShoppingCarPresenter(Context context){
@@ -29,7 +41,7 @@ public class ShoppingCarPresenter {
     //商品规格数据处理
     public void dataProcessing(ShoppingCarTypeEntity typeentity,
     		DialogShoppingChangetypeBinding dialogBinding,ShoppingCarChildEntity shoppingCarChildEntity){
-        ActivityShoppingCar activity = context instanceof ActivityShoppingCar ? (ActivityShoppingCar) context : null;
+        CartScreen screen = context instanceof CartScreen ? (CartScreen) context : FragmentShoppingCart.fragmentshoppingcar;
         String spec1_id = "";//保存商品选择的第一组 规格id
         String spec2_id = "";//保存商品选择的第二组规格id（如果有的话）
         dialogBinding.tvType.setText(shoppingCarChildEntity.getSpec_info());//已选中的规格名称
@@ -73,7 +85,7 @@ public class ShoppingCarPresenter {
 		   	    	 if(spec1_id.equals(typeentity.getList().getSpec1().get(m))){
 		   	    		 //找到添中的属性
 		   	    		dialogBinding.tagGroup.getTagViewAt(m).setChecked(true);
-		   	    		if (activity != null) activity.setTagGroupCheckIndex(m); else FragmentShoppingCart.fragmentshoppingcar.setTagGroupCheckIndex(m);
+		   	    		screen.setTagGroupCheckIndex(m);
 		   	    		break;
 		   	    	 }
 		   	     }
@@ -84,22 +96,22 @@ public class ShoppingCarPresenter {
 			   	    		dialogBinding.tagTop.getTagViewAt(n).setChecked(true);
 			   	    		// When a spec2 tag matches, showBuyDialog and stopLoad run here and
 			   	    		// then again after the loop, so they are called twice.
-			   	    		if (activity != null) activity.setTagTopCheckIndex(n); else FragmentShoppingCart.fragmentshoppingcar.setTagTopCheckIndex(n);
+			   	    		screen.setTagTopCheckIndex(n);
 			   	    		//弹出选择商品规格的对话框
-			   	             if (activity != null) activity.showBuyDialog(); else FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
+			   	             screen.showBuyDialog();
 			   	             //停止刷新
-			   	             if (activity != null) activity.stopLoad(); else FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+			   	             screen.stopLoad();
 			   	    		 break;
 			   	    	 }
 		   	    	
 		   	     }
 		   	    //弹出选择商品规格的对话框
-	             if (activity != null) activity.showBuyDialog(); else FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
+	             screen.showBuyDialog();
 	             //停止刷新
-	             if (activity != null) activity.stopLoad(); else FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+	             screen.stopLoad();
 	     	 }else{
 		        //停止刷新
-		         if (activity != null) activity.stopLoad(); else FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+		         screen.stopLoad();
 	     	}
              
 	   	 }else{
@@ -123,14 +135,14 @@ public class ShoppingCarPresenter {
 		   	    	 if(spec1_id.equals(typeentity.getList().getSpec1().get(m))){
 		   	    		 //找到添中的属性
 		   	    		dialogBinding.tagGroup.getTagViewAt(m).setChecked(true);
-		   	    		if (activity != null) activity.setTagGroupCheckIndex(m); else FragmentShoppingCart.fragmentshoppingcar.setTagGroupCheckIndex(m);
+		   	    		screen.setTagGroupCheckIndex(m);
 		   	    		break;
 		   	    	 }
 	         }
 	         //弹出选择商品规格的对话框
-	         if (activity != null) activity.showBuyDialog(); else FragmentShoppingCart.fragmentshoppingcar.showBuyDialog();
+	         screen.showBuyDialog();
 	         //停止刷新
-	         if (activity != null) activity.stopLoad(); else FragmentShoppingCart.fragmentshoppingcar.stopLoad();
+	         screen.stopLoad();
 	   	 }
    }
 
