@@ -406,6 +406,14 @@ public abstract class ShopTestBase {
     }
 
     /**
+     * Selects a TabLayout tab by its title: as in the support library, the tab's view selects in
+     * performClick with no click listener, so it takes the click, not the title text.
+     */
+    protected void tab(Activity activity, String title) {
+        click((View) waitForText(activity, title).getParent());
+    }
+
+    /**
      * Types text into the edit field (replacing what it held).
      */
     protected void type(EditText editText, String text) {

@@ -47,12 +47,6 @@ public class CouponsTest extends ShopTestBase {
         return ((ViewGroup) activity.findViewById(R.id.vp_pager)).getChildAt(position);
     }
 
-    /** Taps the shop coupons tab (the tab's own view takes the tap). */
-    private void shopTab(Activity mine) {
-        ((View) waitForText(mine, "店铺优惠券").getParent()).performClick();
-        settle();
-    }
-
     private JSONObject coupon(String id) {
         return store.find("coupons", "coupon_id", id);
     }
@@ -74,7 +68,7 @@ public class CouponsTest extends ShopTestBase {
     public void myShopCouponsThenHistory() {
         loginAs(BUYER_PHONE);
         Activity mine = start(ActivityMyCoupon.class);
-        shopTab(mine);
+        tab(mine, "店铺优惠券");
         View shop = page(mine, 1);
         assertNotNull(findText(shop, "永信五金店铺券"));
         assertNull(findText(shop, "宏达劳保批发券"));
@@ -116,7 +110,7 @@ public class CouponsTest extends ShopTestBase {
 
         coupon("2").put("end_time", store.formatTime(store.nowMillis() + 86400000L));
         Activity mine = start(ActivityMyCoupon.class);
-        shopTab(mine);
+        tab(mine, "店铺优惠券");
         assertEquals("1", ((TextView) page(mine, 1).findViewById(R.id.tv_will_expire)).getText().toString());
     }
 }

@@ -8,7 +8,6 @@ import static org.obvaren.zgzye.cart.AddressTest.inRow;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 
 import com.activity.ActivityOrder;
 import com.activity.ActivityProductComment;
@@ -29,10 +28,6 @@ public class OrdersTest extends ShopTestBase {
 
     private void confirmDialog() {
         click(findText(shownDialog().getWindow().getDecorView(), "确定"));
-    }
-
-    private void tab(Activity orders, String title) {
-        click((View) waitForText(orders, title).getParent());
     }
 
     @Test

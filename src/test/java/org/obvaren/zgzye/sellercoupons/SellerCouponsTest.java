@@ -43,11 +43,6 @@ public class SellerCouponsTest extends ShopTestBase {
         return start(ActivityCouponManage.class);
     }
 
-    /** Selects a tab: its tab view takes the click, not the title text. */
-    private void tab(Activity manage, String title) {
-        click((View) waitForText(manage, title).getParent());
-    }
-
     /** The form row titled title (its name, field and time views are in one line). */
     private View row(Activity form, String title) {
         return (View) findText(form.findViewById(R.id.recyclerview), title).getParent();

@@ -25,11 +25,6 @@ public abstract class SellerScreens extends ShopTestBase {
         throw new AssertionError("no current page");
     }
 
-    /** Selects a tab: the tab's view handles the click, not its text. */
-    protected void tab(Activity a, String title) {
-        click((View) waitForText(a, title).getParent());
-    }
-
     protected View dialog() {
         assertNotNull("no dialog", shownDialog());
         return shownDialog().getWindow().getDecorView();
