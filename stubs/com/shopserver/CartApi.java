@@ -172,7 +172,7 @@ public class CartApi {
         item.put("nums", row.getString("nums"));
         item.put("specid", row.getString("spec_id"));
         item.put("subid", row.getString("subid"));
-        item.put("unitprice", spec == null ? product.getString("price") : spec.getString("price"));
+        item.put("unitprice", ProductApi.price(store, product, spec));
         item.put("spec_info", specInfo(product, spec));
         return item;
     }
@@ -262,7 +262,7 @@ public class CartApi {
             item.put("spec2", spec.getString("spec2") == null ? "" : spec.getString("spec2"));
             item.put("spec_id", spec.getString("spec_id"));
             item.put("img", store.imageUrl(spec.getString("img")));
-            item.put("price", spec.getString("price"));
+            item.put("price", ProductApi.price(store, product, spec));
             item.put("stock", spec.getString("stock"));
             specList.add(item);
             if (!spec1.contains(item.getString("spec1"))) {
@@ -354,11 +354,12 @@ public class CartApi {
 
     /**
      * The order to confirm: operate "1" the cart rows subid ("1,2"), operate "2" buy now (id,
-     * specid, nums, kept as the user's hidden buy-now row). Per shop: products, delivery ways (the
-     * first is chosen), the user's usable coupons of the shop (largest first; preferential is what
-     * the first takes off), company_total_price (goods + delivery); order_total_price after the
-     * coupons. address: the chosen address_id, else the default one, else empty. 70000 when
-     * nothing can be ordered.
+     * specid, nums, kept as the user's hidden buy-now row; a repeated confirmation of the same
+     * product and spec keeps that row, so each answer names a row that still exists). Per shop:
+     * products, delivery ways (the first is chosen), the user's usable coupons of the shop
+     * (largest first; preferential is what the first takes off), company_total_price (goods +
+     * delivery); order_total_price after the coupons. address: the chosen address_id, else the
+     * default one, else empty. 70000 when nothing can be ordered.
      */
     static JSONObject confirm(ApiRequest request) {
         Store store = request.store();
@@ -369,16 +370,24 @@ public class CartApi {
             String specId = request.param("specid");
             int nums = request.intParam("nums", 0);
             checkOrderable(store, product.getString("product_id"), specId, nums);
+            JSONObject row = null;
             List<JSONObject> mine = store.filter("carts", "user_id", userId);
             for (int i = 0; i < mine.size(); i++) {
                 if ("1".equals(mine.get(i).getString("buy_now"))) {
-                    store.remove("carts", "subid", mine.get(i).getString("subid"));
+                    if (row == null && mine.get(i).getString("product_id").equals(product.getString("product_id"))
+                            && mine.get(i).getString("spec_id").equals(specId)) {
+                        row = mine.get(i);
+                    } else {
+                        store.remove("carts", "subid", mine.get(i).getString("subid"));
+                    }
                 }
             }
-            JSONObject row = newRow(store, userId, product.getString("product_id"), specId);
+            if (row == null) {
+                row = newRow(store, userId, product.getString("product_id"), specId);
+                row.put("buy_now", "1");
+                store.list("carts").add(row);
+            }
             row.put("nums", String.valueOf(nums));
-            row.put("buy_now", "1");
-            store.list("carts").add(row);
             rows.add(row);
         } else {
             String[] ids = request.param("subid").split(",");

@@ -185,7 +185,7 @@ public class OrderApi {
             item.put("spec_info", CartApi.specInfo(product, spec));
             item.put("title", product.getString("title"));
             item.put("img", spec == null ? product.getString("img") : spec.getString("img"));
-            item.put("price", spec == null ? product.getString("price") : spec.getString("price"));
+            item.put("price", ProductApi.price(store, product, spec));
             item.put("nums", rows.get(i).getString("nums"));
             byShop.get(product.getString("company_id")).getJSONArray("product_list").add(item);
         }

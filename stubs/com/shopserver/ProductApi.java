@@ -226,7 +226,7 @@ public class ProductApi {
             item.put("spec_id", s.getString("spec_id"));
             item.put("spec1", text(s, "spec1"));
             item.put("spec2", text(s, "spec2"));
-            item.put("price", s.getString("price"));
+            item.put("price", price(store, p, s));
             item.put("stock", s.getString("stock"));
             item.put("img", store.imageUrl(s.getString("img")));
             item.put("title1", text(p, "title1"));
@@ -255,6 +255,18 @@ public class ProductApi {
         list.put("spec1", spec1);
         list.put("spec2", spec2);
         return ShopServer.ok(list);
+    }
+
+    /**
+     * What the product (in this spec, or without one) sells for now: the flash sale's price while
+     * the product is in the running sale, else the spec's or the product's price.
+     */
+    static String price(Store store, JSONObject product, JSONObject spec) {
+        JSONObject flash = flashItem(store, product.getString("product_id"));
+        if (flash != null) {
+            return flash.getString("price");
+        }
+        return spec == null ? product.getString("price") : spec.getString("price");
     }
 
     /**

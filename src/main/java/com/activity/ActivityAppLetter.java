@@ -39,6 +39,9 @@ public class ActivityAppLetter extends BaseActivity implements IHttpRequest {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_letter);
         initToolBar((Toolbar) findViewById(R.id.toolbar), "站内信");
+        if (ActivityMyMessage.activityMyMessage != null) {
+            ActivityMyMessage.activityMyMessage.mBindng.tvmailMessage.setVisibility(View.GONE);
+        }
         initView();
         startLoad(1);
         initData();

@@ -20,6 +20,7 @@ import com.common.GetImgUrlBase64;
 import com.common.UserUntil;
 import com.custom.HorizontialListView;
 import com.custom.emoji.ChooseEmoticonView;
+import com.quarevex.Fragment4;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -72,6 +73,10 @@ public class ActivityDorviFenPublish extends BaseActivity {
             } else if (msg.what == 3) {
                 imageList.setAdapter(new ListViewImageViewsAdapter(context, images));
             } else if (msg.what == 4) {
+                // 行业圈 reloads the page it shows, so the new post is listed at once
+                if (Fragment4.fragment4 != null) {
+                    Fragment4.fragment4.fragmentlist.get(Fragment4.fragment4.binding.viewpager.getCurrentItem()).setUserVisibleHint(true);
+                }
                 finish();
             }
         }

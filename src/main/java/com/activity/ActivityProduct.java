@@ -184,6 +184,8 @@ public class ActivityProduct extends BaseActivity {
                 flag = false;
                 page = 1;
                 url = "apps/product/index?title=" + title + "&page=";
+                listBean.clear();
+                handler.sendEmptyMessage(2);
                 initData();
             }
         });
@@ -197,6 +199,8 @@ public class ActivityProduct extends BaseActivity {
                     flag = false;
                     title = mBinding.edittext.getText().toString();
                     url = "apps/product/index?title=" + title + "&page=";
+                    listBean.clear();
+                    handler.sendEmptyMessage(2);
                     startLoad(4);
                     initData();
                 }

@@ -135,8 +135,7 @@ public class MyNewItemAdapter extends BaseQuickAdapter<MyNewEntity.ListBean.Sect
 
     /**
      * Maps an item's href to a destination. The checks are independent ifs rather than else-if, so
-     * every matching branch runs; "company_status" matches twice and opens ActivityCompanyAdd two
-     * times, once through okHttpManage and once through StartActivity.
+     * every matching branch runs.
      */
     private void initClick(final MyNewEntity.ListBean.SectionBean.SectionItemsBean item) {
         if(item.getHref().equals("company_home")){
@@ -199,11 +198,6 @@ public class MyNewItemAdapter extends BaseQuickAdapter<MyNewEntity.ListBean.Sect
             bundle.putInt("favorite_category", 4);
             intent.putExtras(bundle);
             mContext.startActivity(intent);
-        }
-        if(item.getHref().equals("company_status")){
-            Bundle bund = new Bundle();
-            bund.putString("company_apply", "company_status");
-            MyApplication.okHttpManage.StartActivity(mContext, ActivityCompanyAdd.class, bund);
         }
         if(item.getHref().equals("wallet")){
             //我的钱包

@@ -179,6 +179,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
             }
         }
         //子级商品赋值
+        lin_product.removeAllViews();
         for (int i = 0; i < orderEntity.getProduct_list().size(); i++) {
             View view_product = LayoutInflater.from(context).inflate(R.layout.recyclerview_item_order_product, null);
             ImageView product_img = (ImageView) view_product.findViewById(R.id.img_child);

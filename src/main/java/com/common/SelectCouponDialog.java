@@ -39,6 +39,7 @@ public class SelectCouponDialog {
                     order.setCouponId(list.get(index).getCoupon_id());
                     order.setCouponName("¥ " + list.get(index).getMoney());
                     order.setCouponprice(list.get(index).getMoney());
+                    order.setPreferential(list.get(index).getMoney());
                 } else {
                     order.setCouponId("0");
                     order.setCouponName("不使用优惠券");

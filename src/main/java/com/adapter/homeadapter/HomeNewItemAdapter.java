@@ -385,17 +385,21 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                 viewfli.setOnItemClickLitener(new MarqueeViewHome.OnItemClickLitener() {
                     @Override
                     public void OnItemClick(String s) {
-                        // This uses the item bound at position 0, not the entry that was tapped,
-                        // so every notice goes to the first entry's target. The string s passed to
-                        // the listener is ignored.
-                        if (item.getHref_model().equals("news_detail")){//新闻详情
-                            if (item.getHref_type().equals("2")){//2: 原生页面, 其他: 网页
+                        // s is the data_id of the tapped notice; its entry gives the target.
+                        HomeNewEntity.ListBean.SectionBean.SectionDatasBean tapped = item;
+                        for (HomeNewEntity.ListBean.SectionBean.SectionDatasBean notice : datasBeen.getSection_datas()) {
+                            if (notice.getData_id().equals(s)) {
+                                tapped = notice;
+                            }
+                        }
+                        if (tapped.getHref_model().equals("news_detail")){//新闻详情
+                            if (tapped.getHref_type().equals("2")){//2: 原生页面, 其他: 网页
                                 Bundle bundle = new Bundle();
-                                bundle.putString("id", item.getData_id());//跳转的数据id
+                                bundle.putString("id", tapped.getData_id());//跳转的数据id
                                 StartActivity(ActivityInformationsDetails.class, bundle);
                             }else {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("url", item.getHref());
+                                bundle.putString("url", tapped.getHref());
                                 StartActivity(ActivityWeb.class, bundle);
                             }
                         }else {

@@ -2,10 +2,13 @@ package com.zalmevan.model;
 
 import android.content.Context;
 
+import com.MyApplication;
+import com.activity.ActivityLogin;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.common.CommonUntil;
+import com.common.UserUntil;
 import com.zalmevan.OnLoadCompleteListener;
 import com.zalmevan.view.IGetRNum;
 import com.zalmevan.view.IMyUrlData;
@@ -35,10 +38,11 @@ public class MyNewModel {
 
     /**
      * apps/member/index for the member with this token. A "40000" answer goes to getUrlData as
-     * type 7 with its JSON text; any other answer shows its hint and, like a failed call, goes as
-     * type 0 with an empty text so the page stops loading.
+     * type 7 with its JSON text; "40004" (a refused token) logs the user out and opens the login;
+     * any other answer shows its hint. Those and a failed call go as type 0 with an empty text so
+     * the page stops loading.
      */
-    public void getMyUrl(String token) {
+    public void getMyUrl(final String token) {
         BaseModel.get("apps/member/index?token=" + token, new OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(Object entity) {
@@ -52,7 +56,15 @@ public class MyNewModel {
                         mIMyUrlData.getUrlData(TYPE_MY_URL, requestBean);
                         return;
                     }
-                    CommonUntil.Toast(context, object.getString("hint"));
+                    if ("40004".equals(object.getString("code"))) {
+                        // the page asks twice as it opens: only the first refusal logs the token out
+                        if (token.equals(UserUntil.getToken(context))) {
+                            UserUntil.OutLogin(context);
+                            MyApplication.okHttpManage.StartActivity(context, ActivityLogin.class);
+                        }
+                    } else {
+                        CommonUntil.Toast(context, object.getString("hint"));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -40,13 +40,14 @@ public class CartTest extends ShopTestBase {
         waitForText(cart, "永信五金机电");
         waitForText(cart, "华美建材");
         click(inRow(cart, "博世手电钻 GSB 550", R.id.checkbox_child));
-        assertEquals("合计 399.00", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("合计 339.00", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
 
         click(inRow(cart, "永信五金机电", R.id.edit_group));
         click(inRow(cart, "博世手电钻 GSB 550", R.id.lin_add));
         assertEquals("2", nums("1"));
-        assertEquals("合计 798.00", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("合计 678.00", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
 
+        store.object("flash").put("end_time", store.formatTime(store.nowMillis() - 1000));
         click(inRow(cart, "博世手电钻 GSB 550", R.id.lin_choosetype));
         View dialog = shownDialog().getWindow().getDecorView();
         click(findText(dialog, "工具箱套装"));

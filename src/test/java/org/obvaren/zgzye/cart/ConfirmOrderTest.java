@@ -44,6 +44,14 @@ public class ConfirmOrderTest extends ShopTestBase {
     @Test
     public void submitCreatesAnUnpaidOrder() {
         loginAs(BUYER_PHONE);
+        JSONObject coupon = (JSONObject) store.find("coupons", "coupon_id", "2").clone();
+        coupon.put("coupon_id", "6");
+        coupon.put("money", "25.00");
+        store.list("coupons").add(coupon);
+        JSONObject received = (JSONObject) store.find("member_coupons", "id", "1").clone();
+        received.put("id", "3");
+        received.put("coupon_id", "6");
+        store.list("member_coupons").add(received);
         Activity confirm = settleFromCart("博世手电钻 GSB 550");
         assertTrue(confirm instanceof ActivityConfirmOrder);
         waitForText(confirm, "收货地址： 上海市浦东新区张江路100号3号楼502");
@@ -60,7 +68,7 @@ public class ConfirmOrderTest extends ShopTestBase {
         choose("物流专送 ¥15.00");
         click(confirm.findViewById(R.id.ll_coupon));
         choose("¥ 10.00");
-        assertEquals("404.00", ActivityConfirmOrder.mTvPay.getText().toString());
+        assertEquals("344.00", ActivityConfirmOrder.mTvPay.getText().toString());
 
         click(confirm.findViewById(R.id.btn_submit_order));
         click(AddressTest.inRow(shownDialog().getWindow().getDecorView(), "支付宝", R.id.cbx_item));
@@ -72,7 +80,7 @@ public class ConfirmOrderTest extends ShopTestBase {
 
         JSONObject order = store.find("orders", "order_id", "6");
         assertEquals("0", order.getString("state"));
-        assertEquals("404.00", order.getString("total"));
+        assertEquals("344.00", order.getString("total"));
         assertEquals("苏州市工业园区星湖街328号工地项目部", order.getJSONObject("address").getString("address"));
         assertEquals("1", order.getString("payment_id"));
         assertNull(store.find("carts", "subid", "1"));

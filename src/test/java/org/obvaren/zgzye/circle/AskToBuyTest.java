@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.activity.ActivityAddAskToBuy;
@@ -77,7 +78,15 @@ public class AskToBuyTest extends ShopTestBase {
         assertEquals(1, need.getJSONArray("pic_url").size());
 
         loginAs(BUYER_PHONE);
-        Activity needs = start(ActivityAskToBuyClassify.class);
+        Activity home = startApp();
+        RecyclerView sections = (RecyclerView) home.findViewById(R.id.rv_view);
+        for (int i = 0; i < 20 && findText(home, "求购信息") == null; i++) {
+            sections.scrollBy(0, 300);
+            settle();
+        }
+        clickText(home, "求购信息");
+        Activity needs = follow();
+        assertTrue(needs instanceof ActivityAskToBuyClassify);
         clickText(needs, "劳保安防");
         waitForText(needs, "求购安全帽");
         ListView list = (ListView) needs.findViewById(R.id.listview);

@@ -84,8 +84,6 @@ public class CircleTest extends ShopTestBase {
         assertEquals("1", post.getString("user_id"));
         assertEquals(1, post.getJSONArray("image").size());
 
-        clickText(home, "建材圈");
-        clickText(home, "五金圈");
         ListView list = (ListView) home.findViewById(R.id.listview);
         waitForText(home, "周末工地开工，需要一批电钻");
         list.performItemClick(list.getChildAt(0), 0, 0);

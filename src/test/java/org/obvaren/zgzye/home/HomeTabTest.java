@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.activity.ActivityCompanyNew;
 import com.activity.ActivityGetCoupon;
@@ -76,6 +77,9 @@ public class HomeTabTest extends ShopTestBase {
         assertEquals("31.2304", LSharePreference.getInstance(app()).getString("locLat"));
         waitForText(home, "领券中心");
         waitForText(home, "2024五金行业展会在上海开幕");
+        click(((ViewGroup) home.findViewById(R.id.viewfli)).getChildAt(1));
+        assertEquals("the second notice's article", "2", peekStarted().getStringExtra("id"));
+        org.robolectric.Shadows.shadowOf(app()).clearNextStartedActivities();
         assertOpens(home, "五金工具", com.activity.ActivityCategoryProduct.class, "cid", "1");
         assertOpens(home, "满500减50", ActivityGetCoupon.class, "companyid", "");
         assertOpens(home, "开店指南", ActivityWeb.class, "url", "http://shop.example/help/open-shop.html");

@@ -23,10 +23,12 @@ import com.activity.ActivityAddress;
 import com.activity.ActivityClearCache;
 import com.activity.ActivityCompanyAdd;
 import com.activity.ActivityCompanyNew;
+import com.activity.ActivityLogin;
 import com.activity.ActivityMywallet;
 import com.activity.ActivityOrder;
 import com.activity.ActivityPersonData;
 import com.alibaba.fastjson.JSONObject;
+import com.common.UserUntil;
 import com.devicecamera.CameraPicture;
 import com.shopserver.Store;
 
@@ -80,6 +82,31 @@ public class MyTabTest extends MemberScreens {
         assertEquals(ActivityCompanyNew.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("id"));
         assertNull(findText(home, "企业认证"));
+    }
+
+    @Test
+    public void pendingShopOpensItsStatusOnce() {
+        store.find("companies", "company_id", "3").put("status", "0");
+        Activity home = myTab("13800000004");
+        assertEquals("company_status", open(home, "认证进度").getStringExtra("company_apply"));
+        assertNull(peekStarted());
+    }
+
+    @Test
+    public void refusedTokenLeadsToTheLoginScreen() {
+        loginAs(BUYER_PHONE);
+        store.userByPhone(BUYER_PHONE).put("token", "token-after-reset");
+        Activity home = startApp();
+        click(home.findViewById(R.id.m_rel_my));
+        Activity login = follow();
+        assertTrue(login instanceof ActivityLogin);
+        assertNull(peekStarted());
+        type(login, R.id.login_phone, BUYER_PHONE);
+        type(login, R.id.login_pwd, PASSWORD);
+        click(login.findViewById(R.id.login_btn));
+        assertEquals("token-after-reset", UserUntil.getToken(app()));
+        pullToRefresh(myTabView(R.id.swipe));
+        waitForText(home, "张三");
     }
 
     @Test

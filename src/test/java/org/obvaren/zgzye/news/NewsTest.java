@@ -43,6 +43,7 @@ public class NewsTest extends ShopTestBase {
             Activity letters = follow();
             waitForText(letters, "优惠券即将过期");
             assertEquals("1", store.find("site_messages", "message_id", "1").getString("read"));
+            assertFalse("the read letters' badge", messages.findViewById(R.id.tvmail_message).isShown());
             clickText(letters, "订单已发货");
             Activity detail = follow();
             assertNotNull(findText(detail, "您的订单 ZY202400010002 已由华美建材发货，请注意查收。"));
@@ -144,7 +145,7 @@ public class NewsTest extends ShopTestBase {
         assertNotNull(store.collect("1", "1", "1"));
 
         click(detail.findViewById(R.id.iv_share));
-        click(shownDialog().findViewById(R.id.llSINA));
+        click(findText(shownDialog().getWindow().getDecorView(), "行业圈"));
         Intent publish = peekStarted();
         assertEquals("com.activity.ActivityDorviFenPublish", publish.getComponent().getClassName());
         assertEquals("news_detail", publish.getStringExtra("share_model"));

@@ -8,6 +8,9 @@ import static org.obvaren.zgzye.cart.AddressTest.inRow;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.activity.ActivityOrder;
 import com.activity.ActivityProductComment;
@@ -46,6 +49,22 @@ public class OrdersTest extends ShopTestBase {
         tab(orders, "全部");
         waitForText(orders, "ABS工地安全帽");
         assertNotNull(findText(orders, "共20件商品 合计：¥500.00(含运费¥0.00)"));
+    }
+
+    @Test
+    public void loadMoreListsEachOrdersGoodsOnce() {
+        loginAs(BUYER_PHONE);
+        for (int i = 0; i < 10; i++) {
+            JSONObject copy = (JSONObject) store.find("orders", "order_id", "5").clone();
+            copy.put("order_id", String.valueOf(10 + i));
+            store.list("orders").add(copy);
+        }
+        Activity orders = orders(0);
+        RecyclerView list = (RecyclerView) shown(orders.getWindow().getDecorView(), R.id.rvorder);
+        list.scrollBy(0, 100000);
+        pullUp((View) list.getParent());
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals(1, ((ViewGroup) inRow(orders, "ABS工地安全帽", R.id.lin_product)).getChildCount());
     }
 
     @Test

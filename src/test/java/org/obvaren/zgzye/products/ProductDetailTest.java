@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.activity.ActivityProductDetail;
 import com.alibaba.fastjson.JSONObject;
+import com.common.LSharePreference;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -21,6 +22,7 @@ import io.rong.imlib.model.Conversation;
 import org.junit.Test;
 import org.obvaren.zgzye.R;
 import org.obvaren.zgzye.ShopTestBase;
+import org.obvaren.zgzye.cart.AddressTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +78,33 @@ public class ProductDetailTest extends ShopTestBase {
         Activity confirm = follow();
         waitForText(confirm, "世达十字螺丝刀");
         assertNotNull(findText(confirm, "规格:PH1 长度:100mm"));
+    }
+
+    @Test
+    public void saleProductWithoutSpecsGoesToTheCartAndIsBoughtNow() {
+        loginAs(BUYER_PHONE);
+        Activity detail = openDetail("3");
+        clickText(detail, "加入购物车");
+        click(findText(dialog(), "工具箱套装"));
+        click(findText(dialog(), "220V"));
+        assertNotNull("the flash sale's price", findText(dialog(), "￥339.00"));
+
+        detail = openDetail("4");
+        clickText(detail, "加入购物车");
+        click(findText(dialog(), "确定"));
+        assertEquals(1, store.filter("carts", "product_id", "4").size());
+        clickText(detail, "立即购买");
+        click(findText(dialog(), "确定"));
+        Activity confirm = follow();
+        waitForText(confirm, "东成角磨机 S1M-FF03-100A");
+        String subid = LSharePreference.getInstance(app()).getString("subid");
+        pullToRefresh(confirm.findViewById(R.id.swipe));
+        assertEquals("a repeated confirmation names the same row", subid, LSharePreference.getInstance(app()).getString("subid"));
+        click(confirm.findViewById(R.id.btn_submit_order));
+        click(AddressTest.inRow(shownDialog().getWindow().getDecorView(), "支付宝", R.id.cbx_item));
+        click(shownDialog().findViewById(R.id.btn_pay));
+        assertEquals("支付未完成", latestToast());
+        assertEquals("189.00", store.find("orders", "order_id", "6").getJSONArray("products").getJSONObject(0).getString("price"));
     }
 
     @Test

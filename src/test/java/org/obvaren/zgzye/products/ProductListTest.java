@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.activity.ActivityCategoryProduct;
 import com.activity.ActivityMainHome;
+import com.activity.ActivityProduct;
 import com.common.LSharePreference;
 
 import org.junit.Test;
@@ -33,33 +30,6 @@ public class ProductListTest extends ShopTestBase {
             }
         }
         return titles;
-    }
-
-    /** Scrolls the list to its end and drags it up past the load-more mark. */
-    private void pullUp(View refresh) {
-        ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
-        settle();
-    }
-
-    /** The shown view with this id under root, or null. */
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -85,6 +55,17 @@ public class ProductListTest extends ShopTestBase {
         type((EditText) shown(home.getWindow().getDecorView(), R.id.edittext), "螺丝刀");
         clickText(home, "搜索");
         assertEquals(Arrays.asList("世达十字螺丝刀"), shownProducts(home));
+    }
+
+    @Test
+    public void hotProductsSearchWithoutHitsShowsAnEmptyList() {
+        Activity list = start(ActivityProduct.class);
+        type(list, R.id.edittext, "螺丝刀");
+        click(list.findViewById(R.id.btnsearch));
+        assertEquals(Arrays.asList("世达十字螺丝刀"), shownProducts(list));
+        type(list, R.id.edittext, "挖掘机");
+        click(list.findViewById(R.id.btnsearch));
+        assertEquals(0, shownProducts(list).size());
     }
 
     @Test
