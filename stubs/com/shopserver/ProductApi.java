@@ -198,7 +198,7 @@ public class ProductApi {
         d.put("product_id", id);
         d.put("title", p.getString("title"));
         d.put("short_title", text(p, "short_title"));
-        d.put("price", flash == null ? p.getString("price") : flash.getString("price"));
+        d.put("price", price(store, p, null));
         d.put("oprice", flash == null ? text(p, "oprice") : p.getString("price"));
         d.put("num", "库存：" + (flash == null ? stock : flash.getIntValue("stock")));
         d.put("sale_num", "已售" + (flash == null ? text(p, "sale_num") : flash.getString("sale_num")));
