@@ -110,7 +110,7 @@ public class ActivityAdvertisement extends BaseActivity {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!showAdvert(string)) {
+                        if (!gone && !showAdvert(string)) {
                             goNext();
                         }
                     }
@@ -163,6 +163,7 @@ public class ActivityAdvertisement extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        gone = true;
         mHandler.removeCallbacks(mCountDown);
     }
 }

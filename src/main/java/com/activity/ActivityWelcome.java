@@ -28,6 +28,7 @@ import org.obvaren.zgzye.R;
 public class ActivityWelcome extends BaseActivity implements IDialogTool {
 	private SwipeBackLayout mSwip;
 	private DialogTool mDialogTool = null;
+	private boolean gone = false;
 
 	private Handler mHandler = new Handler() {
 		@Override
@@ -37,6 +38,9 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (gone) {
+							return;
+						}
 						StartActivity(ActivityAdvertisement.class);
 						finish();
 					}
@@ -94,6 +98,9 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool {
 						// Pauses the OkHttp callback thread, not the main thread, keeping the
 						// splash visible 1.5 seconds.
 						Thread.sleep(1500);
+						if (gone) {
+							return;
+						}
 						Bundle bundle = new Bundle();
 						// The full response is passed on so the advertisement screen can use it
 						// without another request.
@@ -122,6 +129,12 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool {
 		super.onPause();
 		MobclickAgent.onPageEnd(getApplicationContext().getPackageName().toString()); // 保证 onPageEnd 在onPause 之前调用
 		MobclickAgent.onPause(getApplicationContext());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		gone = true;
 	}
 
 	@Override
