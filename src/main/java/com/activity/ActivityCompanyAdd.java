@@ -370,6 +370,8 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest {
         mCall.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                stopLoad();
+                Toast("图片上传失败");
             }
 
             @Override
@@ -386,6 +388,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest {
                     if (jsonObject.optString("code").equals("40000")) {
                         mEntity = JSON.parseObject(url, GetImageUrlEntity.class);
                         JSONArray jsonArray = jsonObject.optJSONObject("list").optJSONArray("imgUrl");
+                        mData = new ArrayList<>();
 
                         // Joins the returned URLs with commas and no trailing comma, so
                         // ["a","b","c"] becomes "a,b,c". This string is later sent as cert in
@@ -396,8 +399,8 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest {
                             } else {
                                 mCarouselUrl = mCarouselUrl + jsonArray.get(i).toString() + ",";
                             }
-                            // mData is never cleared, so the displayed cert list grows with every
-                            // upload, while mCarouselUrl holds only the latest upload.
+                            // mData is rebuilt for each upload, so the displayed cert list matches
+                            // mCarouselUrl, which holds only the latest upload.
                             mData.add(jsonArray.get(i).toString());
                         }
 
