@@ -200,13 +200,15 @@ public class ActivityCompanyNew extends BaseActivity implements IHttpRequest {
         binding.mScrollableLayout.setCanScrollVerticallyDelegate(new CanScrollVerticallyDelegate() {
             @Override
             public boolean canScrollVertically(int direction) {
-                return tabAdapter.canScrollVertically(binding.viewpager.getCurrentItem(), direction);
+                return tabAdapter != null && tabAdapter.canScrollVertically(binding.viewpager.getCurrentItem(), direction);
             }
         });
         binding.mScrollableLayout.setOnFlingOverListener(new OnFlingOverListener() {
             @Override
             public void onFlingOver(int y, long duration) {
-                tabAdapter.getItem(binding.viewpager.getCurrentItem()).onFlingOver(y, duration);
+                if (tabAdapter != null) {
+                    tabAdapter.getItem(binding.viewpager.getCurrentItem()).onFlingOver(y, duration);
+                }
             }
         });
         // The tabs stay in place while the header scrolls. Past maxY they are shifted down by the
@@ -309,6 +311,7 @@ public class ActivityCompanyNew extends BaseActivity implements IHttpRequest {
                     }
                 }
             }else{
+                stopLoad();
                 Toast(json.getString("hint"));
             }
         } catch (JSONException e) {
@@ -504,15 +507,15 @@ public class ActivityCompanyNew extends BaseActivity implements IHttpRequest {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back mirrors the toolbar navigation: it may open ActivityMainHome, then it finishes.
-        // Every key press reaches finish, not only back.
+        // Only the back key reaches finish.
         if (keyCode == event.KEYCODE_BACK) {
             if (guideurl!=null){
                 if(guideurl.equals("guideurl")){
                     StartActivity(ActivityMainHome.class);
                 }
             }
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 }
