@@ -63,6 +63,9 @@ public class ActivityDorviFenDetail extends BaseActivity implements DynamicView 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                Object[] loaded = (Object[]) msg.obj;
+                bean = (MomentsInfo.ListBean) loaded[0];
+                comments = (List<String[]>) loaded[1];
                 header.setVisibility(View.VISIBLE);
                 delegate.onBindData(0, header, bean, bean.getDynamicType());
                 adapter.notifyDataSetChanged();
@@ -162,9 +165,7 @@ public class ActivityDorviFenDetail extends BaseActivity implements DynamicView 
                             JSONObject c = array.getJSONObject(i);
                             rows.add(new String[]{c.optString("logo"), c.optString("username"), c.optString("ctime"), c.optString("content")});
                         }
-                        bean = detail;
-                        comments = rows;
-                        handler.sendEmptyMessage(1);
+                        handler.obtainMessage(1, new Object[]{detail, rows}).sendToTarget();
                     } else {
                         Toast(object.optString("hint"));
                     }
