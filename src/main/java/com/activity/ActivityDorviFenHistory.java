@@ -63,13 +63,15 @@ public class ActivityDorviFenHistory extends BaseActivity {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
                 adapter = new DorviFenHistoryAdapter(context, list);
-                // Runs on every message 1, so each refresh or resume that reloads page 1 adds the
-                // footer view again.
-                binding.listview.addFooterView(view);
+                // Message 1 runs on every refresh or resume that reloads page 1, so the footer view
+                // is only added when the list has none yet.
+                if (binding.listview.getFooterViewsCount() == 0) {
+                    binding.listview.addFooterView(view);
+                }
                 binding.listview.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 2) {
-
+                list.addAll((List<DorviFenHistoryEntity.ListBean.CircleBean>) msg.obj);
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
                 adapter.notifyDataSetChanged();
@@ -174,8 +176,7 @@ public class ActivityDorviFenHistory extends BaseActivity {
                         } else {
                             binding.refresh.setLoadMore(true);
                             if (flag) {
-                                list.addAll(bean.getList().getCircle());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, bean.getList().getCircle()).sendToTarget();
                             } else {
                                 // In replace mode the field is pointed at the parsed list itself,
                                 // so the adapter built for message 1 holds that same list, and
@@ -195,12 +196,14 @@ public class ActivityDorviFenHistory extends BaseActivity {
 
     /**
      * Reloads on every resume, including the first one right after onCreate, so opening the screen
-     * sends two requests. page and flag are not reset here, so a resume after paging requests the
-     * current page again.
+     * sends two requests. page and flag are reset here, so a resume after paging reloads page 1 in
+     * replace mode.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        flag = false;
+        page = 1;
         startLoad(4);
         requestData();
     }

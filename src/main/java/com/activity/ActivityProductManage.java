@@ -306,8 +306,10 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, which includes right after onCreate, so the first page is
-        // requested twice on launch. Because it does not reset page or flag, it requests whatever
-        // page was loaded last and replaces or appends according to flag.
+        // requested twice on launch. page and flag are reset, so a resume after paging reloads
+        // page 1 in replace mode.
+        flag = false;
+        page = 1;
         initData();
     }
 
