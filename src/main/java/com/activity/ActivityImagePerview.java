@@ -131,15 +131,16 @@ public class ActivityImagePerview extends BaseActivity {
                 curPicUrl = AllList.get(i);
                 Bitmap b = null;
                 try {
-                    // A path that fails to decode adds no bitmap, so the two lists no longer match
-                    // in size and the handler is never triggered.
+                    // A path that fails to decode adds a null bitmap, so the two lists still match
+                    // in size and page index.
                     b = bmp.revitionImageSize(AllList.get(i));
                     bimaplist.add(b);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bimaplist.add(b);
                 }
 
-                // Fires once, at the end of the loop, and only when every image has decoded.
+                // Fires once, at the end of the loop, when every path has been handled.
                 if (bimaplist.size() == AllList.size()) {
                     handler.sendEmptyMessage(1);
                 }
@@ -153,6 +154,7 @@ public class ActivityImagePerview extends BaseActivity {
                     bimaplist.add(b);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bimaplist.add(b);
                 }
                 if (bimaplist.size() == AllList.size()) {
                     handler.sendEmptyMessage(1);
