@@ -268,7 +268,7 @@ public class ActivityInformationsDetails extends BaseActivity implements IHttpRe
         mBinding.etComment.setText("");
         ToastComment("评论成功！");
         clearFouse();
-        initData(NOE);
+        onRefresh();
     }
 
     private void clearFouse() {
