@@ -169,8 +169,8 @@ public class ActivityMainHome extends BaseActivity {
 
         setNames();
 
-        // Only templates "1" and "2" fill mFragments and the icon arrays. Any other value leaves
-        // them null, and switchFragment(0) below then fails in setColor.
+        // Template "2" has its own fragments and icons; any other value, including an empty one
+        // before the config is loaded, uses the template "1" layout.
         if (LSharePreference.getInstance(context).getString("index_template").equals("2")) {
             mFragments = new Fragment[]
                     {mFragment1, mFragment2, mFragment3, mFragment4, mFragmentMyNew};
@@ -178,7 +178,7 @@ public class ActivityMainHome extends BaseActivity {
                     {R.mipmap.onen, R.mipmap.ic_messagenn, R.mipmap.twon, R.mipmap.threen, R.mipmap.myn};
             mImageViewselected = new int[]
                     {R.mipmap.ones, R.mipmap.ic_messagess, R.mipmap.twos, R.mipmap.threes, R.mipmap.mys};
-        } else if (LSharePreference.getInstance(context).getString("index_template").equals("1")) {
+        } else {
             // Template "1" puts Fragment3 second and Fragment2 third, matching the labels in
             // mName1 rather than mName2.
             mFragments = new Fragment[]
@@ -199,8 +199,8 @@ public class ActivityMainHome extends BaseActivity {
 
     private void setNames() {
 
-        // Any value other than "2" falls back to mName1, including the case where fragments were
-        // never set up.
+        // Any value other than "2" falls back to mName1, matching the fragment fallback in
+        // initData.
         if (LSharePreference.getInstance(context).getString("index_template").equals("2")) {
             mBinding.tvOne.setText(mName2[0]);
             mBinding.tvTwo.setText(mName2[1]);
