@@ -91,9 +91,13 @@ public class ActivityMyCommission extends BaseActivity implements IHttpRequest,
     public void responseSucceed(int flag, String data, Object mClass) {
 
         try {
-            // optJSONObject returns null for a missing key, so this assumes the response always
-            // contains list.commission_info.
-            JSONObject mObject = new JSONObject(data).optJSONObject("list").optJSONObject("commission_info");
+            // optJSONObject returns null for a missing key, so a response without
+            // list.commission_info is ignored.
+            JSONObject mList = new JSONObject(data).optJSONObject("list");
+            JSONObject mObject = mList == null ? null : mList.optJSONObject("commission_info");
+            if (mObject == null) {
+                return;
+            }
 
             String all = mObject.optString("commission_all");  //总的佣金
             // Each amount is shown as returned by the server, with only a currency sign prefixed;
