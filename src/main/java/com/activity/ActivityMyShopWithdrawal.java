@@ -80,9 +80,9 @@ public class ActivityMyShopWithdrawal extends BaseActivity implements IHttpReque
 		if (type==0){
 			try {
 				JSONObject jsonObject=new JSONObject(s);
-				// optJSONObject returns null when "list" is absent, so a reply without it throws a
-				// NullPointerException here, which this catch does not cover.
-				String str =jsonObject.optJSONObject("list").optString("withdrawals");
+				// getJSONObject throws a JSONException when "list" is absent, so a reply without it
+				// lands in the catch below.
+				String str =jsonObject.getJSONObject("list").optString("withdrawals");
                 mBinding.tvRest.setText("¥ "+str);
 			} catch (JSONException e) {
 				e.printStackTrace();
