@@ -43,6 +43,7 @@ public class ActivityOrderDetails extends BaseActivity implements IHttpRequest {
 
     private ActivityOrderDetailsBinding mBinding = null;
     private String mToolbarName = "订单详情";
+    private String mOrderId = "";
     private OrderDetails1Adapter mAdapter1 = null;
     private OrderDetails2Adapter mAdapter2 = null;
     private OrderDetails3Adapter mAdapter3 = null;
@@ -114,6 +115,7 @@ public class ActivityOrderDetails extends BaseActivity implements IHttpRequest {
      */
     private void initData() {
         startLoad(1);
+        mId = mOrderId;
         //请求网络数据
         httpGetRequset(this, "apps/order/detail?token=" + UserUntil.getToken(context) + "&id=" + mId, null, null, 0);
     }
@@ -122,9 +124,10 @@ public class ActivityOrderDetails extends BaseActivity implements IHttpRequest {
      * 初始化View
      */
     private void initView() {
-        // Throws if the activity is started without extras; the "id" extra is required and is
-        // stored in the static mId used by every request.
+        // Throws if the activity is started without extras; the "id" extra is required, is kept
+        // per screen and is copied to the static mId before every request.
         mId = getIntent().getExtras().getString("id");
+        mOrderId = mId;
         mAdapter1 = new OrderDetails1Adapter(context, null);
         mAdapter2 = new OrderDetails2Adapter(null);
         mAdapter3 = new OrderDetails3Adapter(null);
