@@ -65,7 +65,7 @@ public class ActivityCategoryProduct extends BaseActivity {
     /**
      * This runs on the thread that created the activity, so all view and adapter changes from the
      * network callback go through here. Message 1 rebuilds both adapters after a fresh load,
-     * message 2 refreshes them after an appended page, and message 3 reapplies the current grid or
+     * message 2 appends a page and refreshes them, and message 3 reapplies the current grid or
      * list layout.
      */
     Handler handler = new Handler() {
@@ -95,6 +95,7 @@ public class ActivityCategoryProduct extends BaseActivity {
                     mBinding.rvProduct.setItemAnimator(new DefaultItemAnimator());
                 }
             } else if (msg.what == 2) {
+                listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
                 productAdapter.notifyDataSetChanged();
                 linerAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
@@ -395,10 +396,9 @@ public class ActivityCategoryProduct extends BaseActivity {
                         }
                         mBinding.refresh.setLoadMore(true);
                         if (flag) {
-                            // A load-more appends to the same list the current adapters hold, so
-                            // message 2 only needs to notify them.
-                            listBean.addAll(productEntity.getList().getProduct_list());
-                            handler.sendEmptyMessage(2);
+                            // A load-more hands the page to message 2, which appends it to the
+                            // same list the current adapters hold and notifies them.
+                            handler.obtainMessage(2, productEntity.getList().getProduct_list()).sendToTarget();
                         } else {
                             // A fresh load replaces the list object itself. The adapters built in
                             // message 1 wrap this new list, so a load with flag false has to

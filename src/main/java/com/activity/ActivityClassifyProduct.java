@@ -248,8 +248,7 @@ public class ActivityClassifyProduct extends BaseActivity {
                         } else {
                             binding.refresh.setLoadMore(true);
                             if (flag) {
-                                listBean.addAll(productEntity.getList().getProduct_list());
-                                handler.sendEmptyMessage(4);
+                                handler.obtainMessage(4, productEntity.getList().getProduct_list()).sendToTarget();
                             } else {
                                 // Replaces the list reference on a fresh load, so a productAdapter
                                 // built on the old list must be recreated; message 3 does this.
@@ -370,8 +369,8 @@ public class ActivityClassifyProduct extends BaseActivity {
                 binding.rvProduct.setAdapter(productAdapter);
                 ProductItemOnclick();
             } else if (msg.what == 4) {
-                // listBean already holds the appended items, because the network callback added
-                // them before sending this message.
+                // Appends the page the network callback passed in msg.obj, on the main thread.
+                listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
                 productAdapter.notifyDataSetChanged();
                 ProductItemOnclick();
             } else if (msg.what == 5) {

@@ -265,11 +265,10 @@ public class ActivityMyCollect extends BaseActivity {
 
                             mBinding.refresh.setLoadMore(true);
 
-                            // Load-more appends to the list the adapter already holds, so code 2
-                            // only has to notify it.
+                            // Load-more hands the page to code 2, which appends it to the list
+                            // the adapter already holds and notifies it.
                             if (flag) {
-                                mList.addAll(mEntity.getList().getCollect());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, mEntity.getList().getCollect()).sendToTarget();
                             } else {
                                 // A first page replaces the list reference, so code 1 must rebuild
                                 // the adapter around the new list.
@@ -305,6 +304,7 @@ public class ActivityMyCollect extends BaseActivity {
                 mBinding.refresh.finishRefreshLoadMore();
 
             } else if (msg.what == 2) {
+                mList.addAll((List<CollectEntity.ListBean.CollectBean>) msg.obj);
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 mAdapter.notifyDataSetChanged();

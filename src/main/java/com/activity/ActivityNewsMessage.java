@@ -225,8 +225,8 @@ public class ActivityNewsMessage extends BaseActivity {
     }
 
     /**
-     * Runs fetch results on the main thread. 1 rebuilds the adapter, 2 notifies it after an
-     * append, 3 handles an empty page, and 4 reloads after a delete.
+     * Runs fetch results on the main thread. 1 rebuilds the adapter, 2 appends a page and
+     * notifies it, 3 handles an empty page, and 4 reloads after a delete.
      */
     private Handler handler = new Handler() {
         @Override
@@ -237,6 +237,7 @@ public class ActivityNewsMessage extends BaseActivity {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             } else if (msg.what == 2) {
+                mList.addAll((List<NewsMessageEntity.ListBean.NewsMessageBean>) msg.obj);
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 newsMessageAdapter.notifyDataSetChanged();
@@ -288,8 +289,7 @@ public class ActivityNewsMessage extends BaseActivity {
                         } else {
                             mBinding.refresh.setLoadMore(true);
                             if (flag) {
-                                mList.addAll(mEntity.getList().getNews_message());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, mEntity.getList().getNews_message()).sendToTarget();
                             } else {
                                 mList = mEntity.getList().getNews_message();//1是刷新
                                 handler.sendEmptyMessage(1);

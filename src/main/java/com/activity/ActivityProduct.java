@@ -61,8 +61,8 @@ public class ActivityProduct extends BaseActivity {
     private String tnews = "0";
     /**
      * Messages from the network callback: 1 rebuilds both adapters and the carousel after a fresh
-     * first page, 2 refreshes the adapters after a page was appended, 3 reapplies the grid or list
-     * mode to the existing adapters. Every message ends the loading indicator and the refresh and
+     * first page, 2 appends a page, if given, and refreshes the adapters, 3 reapplies the grid or
+     * list mode to the existing adapters. Every message ends the loading indicator and the refresh and
      * load-more animations.
      */
     Handler handler = new Handler() {
@@ -92,8 +92,11 @@ public class ActivityProduct extends BaseActivity {
                     mBinding.rvProduct.setItemAnimator(new DefaultItemAnimator());
                 }
             } else if (msg.what == 2) {
-                // Message 2 assumes message 1 has already created both adapters, since it is only
-                // sent for load-more after a first page.
+                // Message 2 assumes message 1 has already created both adapters. A load-more
+                // passes its page in msg.obj; a new search sends it without one.
+                if (msg.obj != null) {
+                    listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
+                }
                 productAdapter.notifyDataSetChanged();
                 linerAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
@@ -399,8 +402,7 @@ public class ActivityProduct extends BaseActivity {
                             // flag is true only for load-more, where the new page is appended; any
                             // other request replaces listBean with the new page's list object.
                             if (flag) {
-                                listBean.addAll(productEntity.getList().getProduct_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, productEntity.getList().getProduct_list()).sendToTarget();
                             } else {
                                 // listBean is reassigned here, so message 1 must build new
                                 // adapters around this list; message 2 only notifies the adapters

@@ -59,6 +59,10 @@ public class ActivityProductComment extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                if (flag) {
+                    ActivityProductComment.this.page--;
+                }
+                handler.sendEmptyMessage(0);
             }
 
             @Override
@@ -83,8 +87,7 @@ public class ActivityProductComment extends BaseActivity {
                             // adapter is notified (message 2). Otherwise the list is replaced and
                             // a new adapter is built (message 1).
                             if (flag) {
-                                listbeen.addAll(mEntity.getList().getComment_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, mEntity.getList().getComment_list()).sendToTarget();
                             } else {
                                 listbeen =mEntity.getList().getComment_list();
                                 handler.sendEmptyMessage(1);
@@ -111,6 +114,7 @@ public class ActivityProductComment extends BaseActivity {
                 binding.rvCommon.setLayoutManager(new LinearLayoutManager(context));
                 binding.rvCommon.setAdapter(adapter);
             } else if (msg.what == 2) {
+                listbeen.addAll((List<ProductComment.ListBean.CommentListBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever path ran, because this code does not track

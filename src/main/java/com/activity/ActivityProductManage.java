@@ -230,8 +230,7 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
                         } else {
                             mBinding.refresh.setLoadMore(true);
                             if (flag) {
-                                listbeen.addAll(mEntity.getList().getProduct_list());
-                                mHandler.sendEmptyMessage(3);
+                                mHandler.obtainMessage(3, mEntity.getList().getProduct_list()).sendToTarget();
                             } else {
                                 // The list is replaced by the parsed page's own list, so later
                                 // appends go into that list object.
@@ -259,6 +258,7 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
                 mBinding.refresh.finishRefreshLoadMore();
             }
             if (msg.what == 3) {
+                listbeen.addAll((List<CompanyPrductEntity.ListBean.ProductListBean>) msg.obj);
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 mAdapter.notifyDataSetChanged();

@@ -297,12 +297,10 @@ public class FragmentCompanyProductList extends BaseCompanyFragment {
                             handler.sendEmptyMessage(3);
                         } else {
                             mBinding.refresh.setLoadMore(true);
-                            // flag is true for a load-more request. The new items are appended to
-                            // the same list the adapters already hold, so a notify (message 2) is
-                            // enough.
+                            // flag is true for a load-more request. Message 2 appends the new
+                            // items to the same list the adapters already hold and notifies them.
                             if (flag) {
-                                listBean.addAll(productEntity.getList().getProduct_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, productEntity.getList().getProduct_list()).sendToTarget();
                             } else {
                                 // For a first page or refresh, the list reference is replaced. The
                                 // adapters are then rebuilt around the new list (message 1).
@@ -346,7 +344,7 @@ public class FragmentCompanyProductList extends BaseCompanyFragment {
 
     /**
      * Runs on the main thread. Message 1 rebuilds both adapters and the carousel. Message 2
-     * refreshes both adapters after an append. Message 3 switches between grid and list layout
+     * appends a page and refreshes both adapters. Message 3 switches between grid and list layout
      * with the existing adapters. Every message ends the loading indicator and both refresh
      * animations.
      */
@@ -377,6 +375,7 @@ public class FragmentCompanyProductList extends BaseCompanyFragment {
                     mBinding.rvProduct.setItemAnimator(new DefaultItemAnimator());
                 }
             } else if (msg.what == 2) {
+                listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
                 productAdapter.notifyDataSetChanged();
                 linerAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {

@@ -76,8 +76,9 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
 
     /**
      * The network callback does not run on the main thread, so all view work is posted here.
-     * Message 1 installs a new adapter for page 1. Message 2 redraws the existing adapter. Message
-     * 3 only stops the loading indicators. Message 4 shows the loading indicator.
+     * Message 1 installs a new adapter for page 1. Message 2 appends a page, if given, and redraws
+     * the existing adapter. Message 3 only stops the loading indicators. Message 4 shows the
+     * loading indicator.
      */
     private Handler handler = new Handler() {
         @Override
@@ -93,6 +94,10 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
                 binding.listview.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 2) {
+                // Load-more passes its page in msg.obj; praise and collect updates send none.
+                if (msg.obj != null) {
+                    list.addAll((List<MomentsInfo.ListBean>) msg.obj);
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
                 adapter.notifyDataSetChanged();
@@ -253,8 +258,7 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
                             binding.refresh.setLoadMore(true);
 
                             if (flag) {
-                                list.addAll(momentsInfo.getList());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, momentsInfo.getList()).sendToTarget();
                             } else {
                                 // Replaces the list object, so message 1 must build a new adapter
                                 // that is bound to this list.

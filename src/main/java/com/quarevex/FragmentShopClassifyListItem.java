@@ -137,8 +137,7 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                         } else {
                             binding.refresh.setLoadMore(true);
                             if (flag) {
-                                list.addAll(entity.getList().getCompany_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getCompany_list()).sendToTarget();
                             } else {
                                 // The first page replaces the list reference, so message 1 has to
                                 // build a new adapter around the new list.
@@ -162,8 +161,8 @@ public class FragmentShopClassifyListItem extends BaseFragment {
     }
 
     /**
-     * Messages: 1 sets a new adapter, 2 refreshes the existing one, 3 only stops the spinners, and
-     * 4 resizes the parent pager to fit this list.
+     * Messages: 1 sets a new adapter, 2 appends a page, if given, and refreshes the existing one,
+     * 3 only stops the spinners, and 4 resizes the parent pager to fit this list.
      */
     private Handler handler = new Handler() {
         @Override
@@ -177,6 +176,10 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 handler.sendEmptyMessage(4);
             } else if (msg.what == 2) {
+                // Load-more passes its page in msg.obj; an empty search result sends none.
+                if (msg.obj != null) {
+                    list.addAll((List<ShopClassifyEntity.ListBean.CompanyListBean>) msg.obj);
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
 
