@@ -425,10 +425,14 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             public void onClick(View v) {
 
                 String num = changeNumBinding.tvCountEdit.getText().toString();
-                // Parses the edited text directly, so empty or non-numeric input throws; only zero
-                // and over-stock values are rejected with a message.
+                // Parses the edited text directly, so non-numeric input throws; empty, zero and
+                // over-stock values are rejected with a message.
+                if (num.trim().isEmpty()) {
+                    Toast("购买商品数量不能为0");
+                    return;
+                }
                 int stocknum = Integer.parseInt(stockNum.trim());
-                int updataNum = Integer.parseInt(num);
+                int updataNum = Integer.parseInt(num.trim());
                 if (updataNum == 0) {
                     Toast("购买商品数量不能为0");
                     return;
@@ -452,6 +456,10 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         changeNumBinding.linSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (changeNumBinding.tvCountEdit.getText().toString().trim().isEmpty()) {
+                    Toast("购买商品数量不能为0");
+                    return;
+                }
                 if (Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) == 1) {
                     Toast.makeText(context, "不能再少了", Toast.LENGTH_SHORT).show();
                     return;
@@ -463,6 +471,10 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         changeNumBinding.linAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (changeNumBinding.tvCountEdit.getText().toString().trim().isEmpty()) {
+                    Toast("购买商品数量不能为0");
+                    return;
+                }
                 if (Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) >= Integer.parseInt(stockNum.trim())) {
                     Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
                     return;
@@ -993,12 +1005,18 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // finish runs for every key, not only back; for the back key, goback is called with
-        // guideurl first.
+        // For the back key, the WebView goes back in its history when it can; otherwise goback
+        // is called with guideurl and the activity finishes. Other keys keep their default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack();
+                return true;
+            }
             productDetailPresenter.goback(guideurl);
+            finish();
+            return true;
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
