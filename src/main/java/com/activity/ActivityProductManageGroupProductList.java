@@ -301,6 +301,8 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
 
             }
         });
+        flag = false;
+        pagegroup = 1;
         requestGroupData();
     }
 
