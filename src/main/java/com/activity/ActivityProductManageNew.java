@@ -104,7 +104,10 @@ public class ActivityProductManageNew extends BaseActivity implements IHttpReque
                 Bundle bundle = new Bundle();
                 // id holds the status codes in the same order as the tabs, so the current page
                 // index picks the matching code. It stays empty until the screening reply builds
-                // the fragments, so tapping search before then throws.
+                // the fragments, so tapping search before then does nothing.
+                if (id.isEmpty()) {
+                    return;
+                }
                 bundle.putString("id",id.get(binding.viewpager.getCurrentItem()));
                 bundle.putString("type","");
                 StartActivity(ActivityProductManageSearch.class,bundle);
@@ -144,11 +147,15 @@ public class ActivityProductManageNew extends BaseActivity implements IHttpReque
                 // choice keeps its highlighted tag while an unconfirmed one is cleared. When both
                 // are saved, neither list is rebuilt.
                 if (groupid.equals("") && !sortid.equals("")) {  //分组id为空，筛选不为空
+                    group_id = "";
                     initTagListViewGroup();
 
                 } else if (!groupid.equals("") && sortid.equals("")) { //分组id不为空，筛选为空
+                    sort_id = "";
                     initTagListViewSort();
                 } else if (groupid.equals("") && sortid.equals("")) {
+                    group_id = "";
+                    sort_id = "";
                     initTagListViewGroup();
                     initTagListViewSort();
                 }
@@ -192,6 +199,9 @@ public class ActivityProductManageNew extends BaseActivity implements IHttpReque
                 LSharePreference.getInstance(context).setString("product_group_id", group_id);
                 LSharePreference.getInstance(context).setString("product_sort_id", sort_id);
 
+                if (fragmentList.isEmpty()) {
+                    return;
+                }
                 // Only the visible tab is reset to page 1 and reloaded; the other tabs keep their
                 // old filter until they load again.
                 fragmentList.get(binding.viewpager.getCurrentItem()).flag = false;

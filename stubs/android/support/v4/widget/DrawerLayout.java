@@ -90,7 +90,8 @@ public class DrawerLayout extends ViewGroup {
         closeDrawer(drawer);
     }
 
-    public void closeDrawer(View drawerView) {
+    /** As the real drawer tells its listeners once the closing slide ends, they hear of it later. */
+    public void closeDrawer(final View drawerView) {
         LayoutParams lp = (LayoutParams) drawerView.getLayoutParams();
         if (!lp.open) {
             return;
@@ -99,10 +100,15 @@ public class DrawerLayout extends ViewGroup {
         drawerView.setVisibility(INVISIBLE);
         requestLayout();
         invalidate();
-        for (int i = mListeners.size() - 1; i >= 0; i--) {
-            mListeners.get(i).onDrawerSlide(drawerView, 0f);
-            mListeners.get(i).onDrawerClosed(drawerView);
-        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = mListeners.size() - 1; i >= 0; i--) {
+                    mListeners.get(i).onDrawerSlide(drawerView, 0f);
+                    mListeners.get(i).onDrawerClosed(drawerView);
+                }
+            }
+        });
     }
 
     public void closeDrawers() {
