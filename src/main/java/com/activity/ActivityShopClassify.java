@@ -106,9 +106,11 @@ public class ActivityShopClassify extends BaseActivity implements MyScrollView.S
 			@Override
 			public void onClick(View v) {
 				clearFouse();
-				// Throws if the pager has no pages, since fragmentlist is empty until categories
+				// Skipped while the pager has no pages, since fragmentlist is empty until categories
 				// arrive.
-				fragmentlist.get(binding.pager.getCurrentItem()).setUserVisibleHint(true);
+				if (binding.pager.getCurrentItem() < fragmentlist.size()) {
+					fragmentlist.get(binding.pager.getCurrentItem()).setUserVisibleHint(true);
+				}
 			}
 		});
 

@@ -107,8 +107,11 @@ public class FragmentShopClassifyList extends BaseFragment implements MyScrollVi
             public void onClick(View view) {
                 clearFouse();
                 // Forcing the visible hint on the current page makes it read the search box text
-                // and reload page 1 with it as the title filter.
-                fragmentlist.get(binding.pager.getCurrentItem()).setUserVisibleHint(true);
+                // and reload page 1 with it as the title filter. Skipped while the pager has no
+                // pages, since fragmentlist is empty until categories arrive.
+                if (binding.pager.getCurrentItem() < fragmentlist.size()) {
+                    fragmentlist.get(binding.pager.getCurrentItem()).setUserVisibleHint(true);
+                }
             }
         });
         binding.edittext.setOnFocusChangeListener(new View.OnFocusChangeListener() {
