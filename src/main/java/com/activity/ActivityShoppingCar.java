@@ -96,8 +96,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
         initToolBar(binding.bar, "购物车");
         startLoad(1);
         totalCount = 0;
-        onRefreshData();
         initView();
+        onRefreshData();
         initClick();
     }
 
@@ -720,6 +720,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
                             }
                         }
                     }
+                    calculate();
                     refreshAdapter();
                 }
             }

@@ -755,7 +755,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                             }
                         }
                     }
-
+                    calculate();
                     refreshAdapter();
                 }
             }
