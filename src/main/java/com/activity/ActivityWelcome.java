@@ -75,7 +75,8 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool {
 		call.enqueue(new com.squareup.okhttp.Callback() {
 			@Override
 			public void onFailure(Request request, IOException e) {
-
+				stopLoad();
+				mHandler.sendEmptyMessage(1);
 			}
 
 			@Override
