@@ -48,6 +48,10 @@ public class AddNewCouponAdapter extends BaseQuickAdapter<AddNewCouponEntity.Lis
     protected void convert(BaseViewHolder baseViewHolder, final AddNewCouponEntity.ListBean.SectionBean sectionBean) {
         final int position = baseViewHolder.getLayoutPosition();
         final EditText et = baseViewHolder.getView(R.id.et);
+        TextWatcher oldWatcher = (TextWatcher) et.getTag(R.id.et);
+        if (oldWatcher != null) {
+            et.removeTextChangedListener(oldWatcher);
+        }
         TextView tv = baseViewHolder.getView(R.id.tv_name);
         final TextView tv_time = baseViewHolder.getView(R.id.tv_time);
         ImageView img = baseViewHolder.getView(R.id.iv_arrows);
@@ -68,15 +72,15 @@ public class AddNewCouponAdapter extends BaseQuickAdapter<AddNewCouponEntity.Lis
             et.setEnabled(true);
             // Each value list needs at least one element; index 0 holds the row's value.
             if (sectionBean.getValue().get(0).equals("")) {
+                et.setText("");
                 et.setHint(sectionBean.getPlaceholder());
             } else {
                 et.setText(sectionBean.getValue().get(0));
             }
 
 
-            // A new watcher is added on each bind, so a recycled EditText keeps watchers from rows
-            // bound before.
-            et.addTextChangedListener(new TextWatcher() {
+            // A new watcher is added on each bind; the one from the previous bind is removed above.
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +110,9 @@ public class AddNewCouponAdapter extends BaseQuickAdapter<AddNewCouponEntity.Lis
                     Log.e("123", "position10" + "------" + list.get(10).getValue().get(0));
 
                 }
-            });
+            };
+            et.setTag(R.id.et, watcher);
+            et.addTextChangedListener(watcher);
         } else if (sectionBean.getType().equals("date_time")) {
             lin.setVisibility(View.VISIBLE);
             img.setVisibility(View.VISIBLE);
@@ -124,6 +130,8 @@ public class AddNewCouponAdapter extends BaseQuickAdapter<AddNewCouponEntity.Lis
                 Date date = new Date(time * 1000);
                 String d = format.format(date);
                 tv_time.setText(d);
+            } else {
+                tv_time.setText("");
             }
         }
         lin_all.setOnClickListener(new View.OnClickListener() {
