@@ -57,6 +57,10 @@ public class AddProductItemAdapter extends BaseQuickAdapter<AddProductEntity.Lis
         setLin(item, tv_lin, linearLayouts);
         setInitInfo(item, editText, iv_arrows, tv_xing);
         helper.setText(R.id.tv_name, item.getTitle());
+        Object oldWatcher = editText.getTag(R.id.etFTitle);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The first value, when present, is the row's current text.
         if (item.getValue().size() > 0) {
             editText.setText(item.getValue().get(0).toString());
@@ -79,7 +83,7 @@ public class AddProductItemAdapter extends BaseQuickAdapter<AddProductEntity.Lis
         }
 
         //文本编辑
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -88,11 +92,13 @@ public class AddProductItemAdapter extends BaseQuickAdapter<AddProductEntity.Lis
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Writes to section group 1 of the shared entity whatever this adapter's mPosition
-                // is; value 0 must already exist, or set throws.
-                ActivityAddProduct.mEntity.getList().getSection().get(1).get(position).getValue().set(0, s.toString());
+                // Writes to this adapter's section group (mPosition - 1) of the shared entity;
+                // value 0 must already exist, or set throws.
+                ActivityAddProduct.mEntity.getList().getSection().get(mPosition - 1).get(position).getValue().set(0, s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.etFTitle, watcher);
 
         setClick(linearLayout, item, position);
     }
