@@ -100,9 +100,12 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 //如果选中，显示状态
+                boolean wasChecked = Boolean.TRUE.equals(isCheckMap.get(position));
                 if (isChecked) {
                     isCheckMap.put(position, true);
-                    mDataId.add(productListBean.getProduct_id());
+                    if (!wasChecked) {
+                        mDataId.add(productListBean.getProduct_id());
+                    }
                     Log.e("s",mDataId.toString());
                 } else {    //取消选中，复原状态
                     isCheckMap.put(position, false);
@@ -116,8 +119,8 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
         if (isCheckMap.get(position) == null) {
             isCheckMap.put(position, false);
         }
-        // Fires the listener just set whenever the state actually changes, so a row restored to
-        // checked here adds its id to mDataId again.
+        // Fires the listener just set whenever the state actually changes; a row restored to
+        // checked here is already recorded, so its id is not added to mDataId again.
         holder.mCheckBox.setChecked(isCheckMap.get(position));
         //设置监听器
         if (mOnItemClickLitener != null) {
@@ -143,8 +146,8 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
 
         mPrice = productListBean.getPrice().toString();
         if (mPrice.contains(",")){
-            // llPrice is only made visible, never hidden again, and hidden fraction views are
-            // never restored, so a recycled holder keeps the visibility left by an earlier row.
+            // llPrice and the fraction views are set on every bind, so a recycled holder does not
+            // keep the visibility left by an earlier row.
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             String[] strings = mPrice.split(",");
             String price1 = strings[0];
@@ -153,6 +156,7 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
             String price2 = strings[1];
             if (price1.contains(".")){
                 String[] number1 = price1.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(number1[0]);
                 // A value such as "12." splits to one element, so number1[1] throws.
                 holder.mTvPrice2.setText("."+number1[1]);
@@ -162,6 +166,7 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
             }
             if (price2.contains(".")){
                 String[] number2 = price2.split("\\.");
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
                 holder.mTvPrice3.setText(number2[0]);
                 holder.mTvPrice4.setText("."+number2[1]);
             }else {
@@ -169,8 +174,10 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
                 holder.mTvPrice3.setText(price2);
             }
         }else {
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")){
                 String[] number1 = mPrice.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(number1[0]);
                 holder.mTvPrice2.setText("."+number1[1]);
             } else {
