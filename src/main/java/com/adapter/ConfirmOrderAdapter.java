@@ -98,10 +98,13 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
      */
     private void setLiu(final BaseViewHolder baseViewHolder, final ConfirmOrderEntity.ListBean.OrderListBean orderListBean) {
         mEditText = baseViewHolder.getView(R.id.edit_liu);
-        // Watchers pile up on recycled holders: each bind adds one more without removing the old,
-        // so typing in a reused EditText can write the message into several previously bound
-        // orders.
-        mEditText.addTextChangedListener(new TextWatcher() {
+        // The watcher of the previous bind is removed from a recycled holder, so typing writes the
+        // message only into the order currently bound.
+        if (mEditText.getTag(R.id.edit_liu) instanceof TextWatcher) {
+            mEditText.removeTextChangedListener((TextWatcher) mEditText.getTag(R.id.edit_liu));
+        }
+        mEditText.setText(orderListBean.getBuyer_message());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +119,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
             public void afterTextChanged(Editable s) {
                 orderListBean.setBuyer_message(s.toString());
             }
-        });
+        };
+        mEditText.addTextChangedListener(watcher);
+        mEditText.setTag(R.id.edit_liu, watcher);
 
     }
 
@@ -171,6 +176,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
                 llcoupon.setEnabled(false);
             }
         } else {
+            llcoupon.setVisibility(View.VISIBLE);
+            llcoupon.setEnabled(true);
+            iv_instructions.setVisibility(View.VISIBLE);
             // An already chosen coupon is kept; otherwise the first coupon in the list is chosen
             // by default below.
             if (!(orderListBean.getCouponId() == null || orderListBean.getCouponId().equals(""))) {
