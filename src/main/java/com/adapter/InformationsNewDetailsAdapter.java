@@ -148,11 +148,11 @@ public class InformationsNewDetailsAdapter extends BaseQuickAdapter<InformationD
         }
         tvCompany.setText(item.getCompany_name());
         tvTime.setText(item.getCtime());
-        // "40009" hides the delete button. For "40010" only the text is set, so a recycled row
-        // that was hidden stays hidden.
+        // "40009" hides the delete button. "40010" shows it and sets its text.
         if (item.getDelect_code().equals("40009")) {
             tvDelete.setVisibility(View.GONE);
         } else if (item.getDelect_code().equals("40010")) {
+            tvDelete.setVisibility(View.VISIBLE);
             tvDelete.setText("删除");
         }
         // parseInt throws NumberFormatException on null, empty or non-numeric counts. Counts above
@@ -165,9 +165,9 @@ public class InformationsNewDetailsAdapter extends BaseQuickAdapter<InformationD
             tvCommentCount.setVisibility(View.VISIBLE);
             tvCommentCount.setText("999+");
         } else {
-            // For zero or a negative count the text is left unchanged, so a recycled row keeps its
-            // earlier number.
+            // For zero or a negative count the text is set to 0.
             tvCommentCount.setVisibility(View.VISIBLE);
+            tvCommentCount.setText("0");
         }
         int praisecount = Integer.parseInt(item.getPraise_count());
         if (praisecount > 0 && praisecount <= 999) {
@@ -178,6 +178,7 @@ public class InformationsNewDetailsAdapter extends BaseQuickAdapter<InformationD
             tvPraiseCount.setText("999+");
         } else {
             tvPraiseCount.setVisibility(View.VISIBLE);
+            tvPraiseCount.setText("0");
         }
     }
 
