@@ -25,11 +25,13 @@ public class MyWithdrawalsLosgsAdapter extends BaseQuickAdapter<MyWithdrawalsLos
         baseViewHolder.setText(R.id.tv_ctime,item.getCtime())
                 .setText(R.id.tv_commission,item.getCommission())
                 .setText(R.id.tv_status,item.getStatus());
-        // A non-empty remark shows the cause field, but the remark text itself is never set, and a
-        // recycled view is never hidden again for an empty remark.
+        // A non-empty remark shows the cause field with the remark text; an empty remark hides it.
+        TextView tv_cause = baseViewHolder.getView(R.id.tv_cause);
         if(!item.getRemark().equals("")){
-            TextView tv_cause = baseViewHolder.getView(R.id.tv_cause);
+            tv_cause.setText(item.getRemark());
             tv_cause.setVisibility(View.VISIBLE);
+        } else {
+            tv_cause.setVisibility(View.GONE);
         }
     }
 
