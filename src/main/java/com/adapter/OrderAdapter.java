@@ -128,9 +128,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
             // both groups. Labels are reset only where a branch sets them; a state that sets no
             // label shows the layout's default text or, on a recycled holder, the last text
             // written there.
+            btn_logistics.setVisibility(View.VISIBLE);
             if (state.equals("0")) {
                 dismissBtn();
                 rel_three.setVisibility(View.VISIBLE);
+                btn_contact.setText("联系商家");
+                btn_cancel_order.setText("删除订单");
+                btn_pay.setText("立即付款");
             } else if (state.equals("1")) {
                 dismissBtn();
                 rel_two.setVisibility(View.VISIBLE);
@@ -139,6 +143,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
             } else if (state.equals("2")) {
                 dismissBtn();
                 rel_two.setVisibility(View.VISIBLE);
+                btn_logistics.setText("查看物流");
+                btn_confirm_receipt.setText("确认收货");
             } else if (state.equals("3")) {
                 dismissBtn();
                 rel_three.setVisibility(View.VISIBLE);
