@@ -195,7 +195,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements
                 } else if (item.equals("确认收款")) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
 
-                    builder.setMessage("确定删除订单吗？");
+                    builder.setMessage("确定收款吗？");
                     builder.setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
 
