@@ -221,8 +221,8 @@ public class OrderManageSearchAdapter extends BaseQuickAdapter<OrderManagerEntit
 
                 }
             });
-            // Hidden only in state 4. State 6 never sets it back to VISIBLE, so a recycled row
-            // that last showed state 4 keeps the refuse button hidden.
+            // Hidden only in state 4; state 6 sets it back to VISIBLE, so a recycled row that
+            // last showed state 4 shows the refuse button again.
             lin_waitservice_refuse.setVisibility(View.GONE);
             lin_waitservicecontact.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -235,6 +235,7 @@ public class OrderManageSearchAdapter extends BaseQuickAdapter<OrderManagerEntit
 
             lin_waitservice.setVisibility(View.VISIBLE);
             lin_waitservice_agree_tv.setText("同意退款");
+            lin_waitservice_refuse.setVisibility(View.VISIBLE);
             lin_waitservice_agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
