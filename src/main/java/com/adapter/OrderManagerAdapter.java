@@ -155,6 +155,8 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             });
         } else if (orderManagerEntity.getState().equals("1")) {//待发货
             lin_waitdelivery.setVisibility(View.VISIBLE);
+            lin_waitdelivery_delivery.setVisibility(View.VISIBLE);
+            lin_waitdelivery_edit.setVisibility(View.VISIBLE);
 
             lin_waitdelivery_delivery.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -230,8 +232,8 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
                 }
             });
 
-            // State 4 has no refuse action. Nothing in state 6 makes the button visible again, so
-            // a row reused from state 4 keeps it hidden.
+            // State 4 has no refuse action. State 6 makes the button visible again when it binds a
+            // row reused from state 4.
             lin_waitservice_refuse.setVisibility(View.GONE);
 
             lin_waitservicecontact.setOnClickListener(new View.OnClickListener() {
@@ -245,6 +247,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_waitservice.setVisibility(View.VISIBLE);
 
             lin_waitservice_agree_tv.setText("同意退款");
+            lin_waitservice_refuse.setVisibility(View.VISIBLE);
             lin_waitservice_agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -279,8 +282,8 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             });
         } else if (orderManagerEntity.getState().equals("7")) {//只保留联系按钮
             // State 7 reuses the awaiting-shipment panel and hides its ship and remark buttons so
-            // only contact remains. A row reused later for state 1 keeps those buttons hidden,
-            // since state 1 never makes them visible again.
+            // only contact remains. State 1 makes those buttons visible again when it binds a
+            // row reused from state 7.
             lin_waitdelivery.setVisibility(View.VISIBLE);
 
             lin_waitdelivery_delivery.setVisibility(View.GONE);
