@@ -89,8 +89,7 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
         this.data=data;
         mPosition=position;
         mPosition0=position0;
-        // One image adapter is shared by every img_view row. Each bind replaces its data with the
-        // current row's values.
+        // Each img_view row gets its own image adapter when it is bound.
         getimageAdapter=new GetImageAdapter(mContext,null);
     }
 
@@ -238,9 +237,10 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
         if (item.getType().equals("img_view")){
             iv_add_image.setVisibility(View.VISIBLE);
             //给Adapter传图片数据
-            getimageAdapter.setNewData(item.getValue());
+            GetImageAdapter rowImageAdapter=new GetImageAdapter(mContext,null);
+            rowImageAdapter.setNewData(item.getValue());
 
-            rv_view.setAdapter(getimageAdapter);
+            rv_view.setAdapter(rowImageAdapter);
         }else {
             iv_add_image.setVisibility(View.GONE);
         }
@@ -250,7 +250,7 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
             tvAddProdut.setVisibility(View.VISIBLE);
         }else {
             tvAddProdut.setVisibility(View.GONE);
-            linearLayout.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(tvGronpAdd.getVisibility()==View.VISIBLE?View.GONE:View.VISIBLE);
         }
         //设置类型text
         tv_Name.setText(item.getTitle());
@@ -694,13 +694,12 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
                 // last.
                 ActivityProductAttributeSet.childBean.add(
                         ActivityProductAttributeSet.childBean.size()-1,groupItem);
-                // The entry inserted into mEntity is the current last element of data, not
-                // groupItem.
+                // The same groupItem is inserted into mEntity before its trailing row.
                 ActivityAddProduct.mEntity.getList().getSection().
                         get(mPosition0).get(mPosition).getChild()
                         .add(ActivityAddProduct.mEntity.getList().getSection().
                                 get(mPosition0).get(mPosition).getChild().size() - 1,
-                                data.get(data.size() - 1)
+                                groupItem
                         );
                 mDialogGronpAdd.dismiss();
                 //刷新数据
