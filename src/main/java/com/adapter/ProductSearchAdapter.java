@@ -47,8 +47,8 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
         // Throws if price is null. The code assumes at most one comma and at most one dot per
         // part.
         String mPrice=bean.getPrice().toString();
-        // llPrice is only made visible here and never hidden, and hidden decimal views are never
-        // shown again, so a recycled row can keep an earlier row's visibility.
+        // llPrice and the decimal views get their visibility set in each branch, so a recycled
+        // row does not keep an earlier row's visibility.
         if (mPrice.contains(",")){
             mLinearLayout.setVisibility(View.VISIBLE);
             String[] strings=mPrice.split(",");
@@ -58,6 +58,7 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
                 // The dot is escaped because split takes a regex. An input like "5." yields only
                 // one element, and split[1] throws.
                 String[] split = price1.split("\\.");
+                mTvPrice2.setVisibility(View.VISIBLE);
                 mTvPrice1.setText(split[0]);
                 mTvPrice2.setText("."+split[1]);
             }else {
@@ -66,6 +67,7 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
             }
             if (price2.contains(".")){
                 String[] split = price2.split("\\.");
+                mTvPrice4.setVisibility(View.VISIBLE);
                 mTvPrice3.setText(split[0]);
                 mTvPrice4.setText("."+split[1]);
             }else {
@@ -73,10 +75,13 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
                 mTvPrice3.setText(price2);
             }
         }else if (mPrice.contains(".")){
+            mLinearLayout.setVisibility(View.GONE);
+            mTvPrice2.setVisibility(View.VISIBLE);
             String[] split = mPrice.split("\\.");
             mTvPrice1.setText(split[0]);
             mTvPrice2.setText("."+split[1]);
         }else {
+            mLinearLayout.setVisibility(View.GONE);
             mTvPrice2.setVisibility(View.GONE);
             mTvPrice1.setText(mPrice);
         }
