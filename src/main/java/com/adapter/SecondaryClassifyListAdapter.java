@@ -51,7 +51,10 @@ public class SecondaryClassifyListAdapter extends RecyclerView.Adapter<Secondary
         ProductEntity.ListBean.ProductListBean bean = mDatas.get(position);
         holder.tvTitle.setText(bean.getTitle());
         if (!CommonUntil.isEmpty(bean.getPrice())) {
+            holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPrice.setmPrice(bean.getPrice());
+        } else {
+            holder.tvPrice.setVisibility(View.INVISIBLE);
         }
         if (!CommonUntil.isEmpty(bean.getSale_num())) {
             holder.tvSaleNum.setText("已售" + bean.getSale_num());
