@@ -395,6 +395,10 @@ public class ShopCarExpandAdapter extends BaseExpandableListAdapter {
                 binding.linSub.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (binding.tvCountEdit.getText().toString().equals("")) {
+                            Toast.makeText(context,"数量不能为空",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (Integer.parseInt(binding.tvCountEdit.getText().toString()) == 1) {
                             Toast.makeText(context,"不能再少了",Toast.LENGTH_SHORT).show();
                             return;
@@ -408,6 +412,10 @@ public class ShopCarExpandAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(View view) {
                         // The dialog's plus is capped by this product's stock.
+                        if (binding.tvCountEdit.getText().toString().equals("")) {
+                            Toast.makeText(context,"数量不能为空",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if(Integer.parseInt(binding.tvCountEdit.getText().toString()) >= Integer.parseInt(product.getStock())) {
                             Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
                             return;
@@ -440,7 +448,7 @@ public class ShopCarExpandAdapter extends BaseExpandableListAdapter {
                     }
                 });
 
-                return false;
+                return true;
             }
         });
         // The edit-mode delete button deletes right away, without the confirm dialog.
