@@ -389,7 +389,9 @@ public class ShopCarExpandsAdapter extends BaseExpandableListAdapter {
 					public void onClick(View v) {
 						// The dialog's +/- buttons change only the text in the field; nothing is
 						// reported until confirm.
-						if (Integer.parseInt(binding.tvCountEdit.getText().toString()) == 1) {
+						if (binding.tvCountEdit.getText().toString().equals("")) {
+							Toast.makeText(context, "数量不能为空", Toast.LENGTH_SHORT).show();
+						} else if (Integer.parseInt(binding.tvCountEdit.getText().toString()) == 1) {
 							Toast.makeText(context, "不能再少了", Toast.LENGTH_SHORT).show();
 						} else {
 							int n=Integer.parseInt(binding.tvCountEdit.getText().toString()) - 1;
@@ -400,7 +402,9 @@ public class ShopCarExpandsAdapter extends BaseExpandableListAdapter {
 				binding.linAdd.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (Integer.parseInt(binding.tvCountEdit.getText().toString()) >=Integer.parseInt(product.getStock())) {
+						if (binding.tvCountEdit.getText().toString().equals("")) {
+							Toast.makeText(context, "数量不能为空", Toast.LENGTH_SHORT).show();
+						} else if (Integer.parseInt(binding.tvCountEdit.getText().toString()) >=Integer.parseInt(product.getStock())) {
 							Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
 						} else {
 							int n = Integer.parseInt(binding.tvCountEdit.getText().toString()) + 1;
@@ -429,7 +433,7 @@ public class ShopCarExpandsAdapter extends BaseExpandableListAdapter {
 						dialogdelete.dismiss();
 					}
 				});
-				return false;
+				return true;
 			}
 		});
 		// In edit layout this delete button acts at once, without the confirmation dialog.
