@@ -51,7 +51,10 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
         HomeOneEntitly.ListBean.ProductBean bean = mDatas.get(position);
         holder.tvTitle.setText(bean.getTitle());
         if (!CommonUntil.isEmpty(bean.getPrice())) {
+            holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPrice.setmPrice(bean.getPrice());
+        } else {
+            holder.tvPrice.setVisibility(View.INVISIBLE);
         }
         int width = CommonUntil.getScreenWidth(context) / 2 - CommonUntil.dip2px(context, 6);
         new ImageLoad(context).displayImage(holder.ivImage, bean.getImg(), width, width);
