@@ -2,6 +2,7 @@ package com.custom;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.activity.ActivityAddProduCtselectCategory;
@@ -29,11 +30,11 @@ public class AddProduCtselectCategorymip {
     public static void initData(Context mContext, AddProductEntity.ListBean.CategoryBean item, TextView textView) {//点击menu分类修改选择种类
         String Mid = "";
         for (int i = 0; i < mListName.size(); i++) {
-            if (mListName.get(i) == item.getCid()) {
+            if (TextUtils.equals(mListName.get(i), item.getCid())) {
                 Mid = mListName.get(i);
             }
         }
-        if (Mid == item.getCid()) {
+        if (TextUtils.equals(Mid, item.getCid())) {
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             // List.toString gives "[a, b]". Cutting the first and last character leaves "a, b",
@@ -57,11 +58,11 @@ public class AddProduCtselectCategorymip {
             item, TextView textView) {//点击menu子类分类修改选择种类
         String Mid = "";
         for (int i = 0; i < mListName.size(); i++) {
-            if (mListName.get(i) == item.getCid()) {
+            if (TextUtils.equals(mListName.get(i), item.getCid())) {
                 Mid = mListName.get(i);
             }
         }
-        if (Mid == item.getCid()) {
+        if (TextUtils.equals(Mid, item.getCid())) {
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
@@ -82,11 +83,11 @@ public class AddProduCtselectCategorymip {
             item, TextView textView) {//点击menu子类分类修改选择种类
         String Mid = "";
         for (int i = 0; i < mListName.size(); i++) {
-            if (mListName.get(i) == item.getCid()) {
+            if (TextUtils.equals(mListName.get(i), item.getCid())) {
                 Mid = mListName.get(i);
             }
         }
-        if (Mid == item.getCid()) {
+        if (TextUtils.equals(Mid, item.getCid())) {
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
