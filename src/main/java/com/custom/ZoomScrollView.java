@@ -59,11 +59,12 @@ public class ZoomScrollView extends ScrollView {
                     if (getScrollY() == 0) {
                         mFirstY = Math.min(mFirstY, ev.getY());
                     } else {
+                        mFirstY = ev.getY();
                         break;
                     }
                 }
                 int distance = (int) ((ev.getY() - mFirstY) * 0.5f);
-                if (distance < 0) {
+                if (distance < 0 || (distance == 0 && !mScaling)) {
                     break;
                 }
                 mScaling = true;
