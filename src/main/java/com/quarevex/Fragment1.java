@@ -136,8 +136,11 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
 
     private void setClicks(int position) {
         // Each navigation entry's href model picks the screen to open; an index past the
-        // navigation list size throws, so clicks before the first load has filled the list are not
-        // covered.
+        // navigation list size is ignored, so clicks before the first load has filled the list do
+        // nothing.
+        if (position >= mListNaviat.size()) {
+            return;
+        }
         if (mListNaviat.get(position).getHref_model().equals("near_list")) {
             StartActivity(ActivityOverlayMap.class);
         }
@@ -349,8 +352,10 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
     public void onDestroy() {
         super.onDestroy();
         // Stops banner auto-play before unbinding; mHeadBinding is set only after the first page 1
-        // response, so leaving the fragment before then throws here.
-        mHeadBinding.banner.stopAutoPlay();
+        // response, so it is skipped when the fragment is left before then.
+        if (mHeadBinding != null) {
+            mHeadBinding.banner.stopAutoPlay();
+        }
         context.unbindService(conn);
     }
 
