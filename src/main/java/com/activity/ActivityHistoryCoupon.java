@@ -56,7 +56,7 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
 
     private void initData(int page) {
         // The query key is spelled "tyep"; the server sees this exact name.
-        httpGetRequset(this, MURL + UserUntil.getToken(context) + "&tyep=" + type + "&page=" + page, HistoryCouponEntity.class, mBinding.swipe, 0);
+        httpGetRequset(this, MURL + UserUntil.getToken(context) + "&tyep=" + type + "&page=" + page, HistoryCouponEntity.class, mBinding.swipe, page == 1 ? 0 : 1);
     }
 
     @Override
@@ -70,7 +70,9 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
     @Override
     public void responseSucceed(int type, String s, Object mClass) {
         mEntity = (HistoryCouponEntity) mClass;
-        if (!flag) {
+        // The request type carries the mode, so a refresh and a load-more in flight together
+        // are each handled by the mode they were sent with.
+        if (type == 0) {
             getUrlData();
         } else {
             getUrlAddData();

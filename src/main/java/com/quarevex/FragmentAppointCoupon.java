@@ -36,7 +36,7 @@ public class FragmentAppointCoupon extends BaseFragment implements
      */
     private int page = 1;
     /**
-     * false means the next response replaces the list, true means it is appended; it is set just
+     * false means the last request was a refresh, true means it was a load-more; it is set just
      * before each request.
      */
     private boolean flag = false;
@@ -93,15 +93,15 @@ public class FragmentAppointCoupon extends BaseFragment implements
     private void initData(int page) {
         // The token and page are concatenated into the query string; type=1 is sent with every
         // request from this fragment.
-        httpGetRequset(this, MURL + UserUntil.getToken(context) + "&page=" + page + "&type=1", null, mBinding.swipe, 0);
+        httpGetRequset(this, MURL + UserUntil.getToken(context) + "&page=" + page + "&type=1", null, mBinding.swipe, page == 1 ? 0 : 1);
     }
 
     @Override
     public void responseSucceed(int type, String s, Object mClass) {
         mEntity = JSON.parseObject(s, MyCouponEntity.class);
-        // flag is read when the response arrives, so a refresh and a load-more in flight together
-        // are both handled by whichever mode was set last.
-        if (!flag) {
+        // The request type carries the mode, so a refresh and a load-more in flight together
+        // are each handled by the mode they were sent with.
+        if (type == 0) {
             getUrlData();
         } else {
             getUrlAddData();

@@ -88,15 +88,15 @@ public class FragmentShopCoupon extends BaseFragment implements IHttpRequest, Sw
     private void initData(int page) {
         // The request sends the page number and type 2; responses come back through
         // responseSucceed.
-        httpGetRequset(this, MURL + UserUntil.getToken(context) + "&page=" + page + "&type=2", null, mBinding.swipe, 0);
+        httpGetRequset(this, MURL + UserUntil.getToken(context) + "&page=" + page + "&type=2", null, mBinding.swipe, page == 1 ? 0 : 1);
     }
 
     @Override
     public void responseSucceed(int type, String s, Object mClass) {
         mEntity = JSON.parseObject(s, MyCouponEntity.class);
-        // flag is false for refresh or first load, which replaces the rows, and true for
+        // The request type is 0 for refresh or first load, which replaces the rows, and 1 for
         // load-more, which appends them.
-        if (!flag) {
+        if (type == 0) {
             getUrlData();
 
         } else {
