@@ -174,6 +174,9 @@ public class ActivityAskToBuy extends BaseActivity {
             public void onFailure(Request request, IOException e) {
                 stopLoad();
                 Toast("网络错误");
+                if (page > 1) {
+                    page--;
+                }
                 handler.sendEmptyMessage(3);
             }
 

@@ -119,6 +119,10 @@ public class FragmentAsktoBuy extends BaseFragment {
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
                 stopLoad();
+                if (flag) {
+                    page--;
+                }
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -130,16 +134,15 @@ public class FragmentAsktoBuy extends BaseFragment {
                     int code = object.optInt("code");
                     if (code == 40000) {
                         entity = JSON.parseObject(result, AskToBuyClassifyEntity.class);
-                        // An empty page turns load-more off; during a search it also clears the
-                        // list and refreshes the view so old results disappear.
+                        // An empty page turns load-more off; during a search refresh it also clears
+                        // the list and refreshes the view so old results disappear.
                         if (entity.getList().getNeed_list().size() == 0) {
                             // These refresh-layout calls are made from the OkHttp callback thread,
                             // not the main thread.
                             binding.refresh.setLoadMore(false);
-                            if (!title.equals("")) {
+                            if (!flag && !title.equals("")) {
                                 Toast("暂无搜索结果！");
-                                list.clear();
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, 1, 0).sendToTarget();
                             } else {
                                 handler.sendEmptyMessage(3);
                             }
@@ -148,17 +151,16 @@ public class FragmentAsktoBuy extends BaseFragment {
                             if (flag) {
                                 // Load-more appends to the same list the adapter holds, so
                                 // notifying the adapter in message 2 is enough.
-                                list.addAll(entity.getList().getNeed_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getNeed_list()).sendToTarget();
                             } else {
                                 //下拉刷新
-                                list = entity.getList().getNeed_list();
+                                List<AskToBuyClassifyEntity.ListBean.NeedListBean> needList = entity.getList().getNeed_list();
                                 // Fewer than 10 items is taken as the last page, so load-more is
                                 // turned off.
-                                if(list.size()<10){
+                                if(needList.size()<10){
                                     binding.refresh.setLoadMore(false);
                                 }
-                                handler.sendEmptyMessage(1);
+                                handler.obtainMessage(1, needList).sendToTarget();
                             }
                         }
                     } else {
@@ -192,16 +194,23 @@ public class FragmentAsktoBuy extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages: 1 sets a new adapter after a refresh, 2 notifies after appending or
-            // clearing, 3 only stops the spinners, and 4 resizes.
+            // Messages: 1 sets a new adapter after a refresh, 2 appends or clears and then
+            // notifies, 3 only stops the spinners, and 4 resizes.
             if (msg.what == 1) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                list = (List<AskToBuyClassifyEntity.ListBean.NeedListBean>) msg.obj;
                 adapter = new AskToBuyListAdapter(context, list);
                 binding.listview.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 handler.sendEmptyMessage(4);
             } else if (msg.what == 2) {
+                if (msg.arg1 == 1) {
+                    list.clear();
+                }
+                if (msg.obj != null) {
+                    list.addAll((List<AskToBuyClassifyEntity.ListBean.NeedListBean>) msg.obj);
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
                 // adapter may still be null when a search comes back empty before any refresh has

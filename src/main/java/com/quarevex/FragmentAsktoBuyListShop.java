@@ -90,6 +90,9 @@ public class FragmentAsktoBuyListShop extends BaseCompanyFragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
+                if (page > 1) {
+                    page--;
+                }
                 handler.sendEmptyMessage(3);
             }
 
