@@ -208,8 +208,7 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
                         }
                     } else {
                         // A first page of 10 or more rows enables load-more. A few lines below,
-                        // load-more is turned off in both branches, so after a first page it
-                        // always ends up off.
+                        // the same rule is applied again to the stored list.
                         if (couponManageEntity.getList().getCoupon_list().size() >= 10) {
                             binding.refresh.setLoadMore(true);
                         } else {
@@ -221,7 +220,7 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
                         if (list.size() < 10) {
                             binding.refresh.setLoadMore(false);
                         } else {
-                            binding.refresh.setLoadMore(false);
+                            binding.refresh.setLoadMore(true);
                         }
                         // Every row of a fresh page starts unchecked, so no selection carries over
                         // from the previous load.
