@@ -385,8 +385,17 @@ public class Fragment3 extends BaseFragment {
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
-
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopLoad();
+                        mBinding.refresh.finishRefresh();
+                        mBinding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override
@@ -409,13 +418,12 @@ public class Fragment3 extends BaseFragment {
                             handler.sendEmptyMessage(3);
                         } else {
                             mBinding.refresh.setLoadMore(true);
-                            // flag true means load-more: new items are appended to the shared list
-                            // and the existing adapters are notified. flag false replaces the list
-                            // reference, so message 1 must rebuild both adapters around the new
-                            // list.
+                            // flag true means load-more: message 2 appends the new items to the
+                            // shared list and notifies the existing adapters. flag false replaces
+                            // the list reference, so message 1 must rebuild both adapters around
+                            // the new list.
                             if (flag) {
-                                listBean.addAll(productEntity.getList().getProduct_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, productEntity.getList().getProduct_list()).sendToTarget();
                             } else {
                                 // The adapters built earlier still hold the old list after this
                                 // assignment; message 2 alone would not show these items.
@@ -468,6 +476,10 @@ public class Fragment3 extends BaseFragment {
                     mBinding.rvProduct.setItemAnimator(new DefaultItemAnimator());
                 }
             } else if (msg.what == 2) {
+                // A load-more passes its page in msg.obj; a new search sends none.
+                if (msg.obj != null) {
+                    listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
+                }
                 productAdapter.notifyDataSetChanged();
                 linerAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {

@@ -228,6 +228,10 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                if (flag) {
+                    page -= 1;
+                }
+                mHandler.sendEmptyMessage(3);
             }
 
             // This callback runs on a network thread. The raw body is cached before parsing, so a
@@ -252,11 +256,10 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
                         } else {
                             mBinding.refresh.setLoadMore(true);
                             // flag is true only for a load-more request. New products are then
-                            // appended to the shared list, and message 2 redraws the existing grid
-                            // adapter, which holds this same list object.
+                            // handed to message 2, which appends them to the shared list and
+                            // redraws the existing grid adapter, which holds this same list object.
                             if (flag) {
-                                list.addAll(mEntitly.getList().getProduct());
-                                mHandler.sendEmptyMessage(2);
+                                mHandler.obtainMessage(2, mEntitly.getList().getProduct()).sendToTarget();
                             } else {
                                 // On a first load or a pull refresh, the field is pointed at the
                                 // new page's list. Message 1 then builds a new adapter around it,
@@ -517,8 +520,8 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
     };
     /**
      * The handler runs on the thread that created the fragment, so views are touched only here.
-     * Message 1 rebuilds every section from mEntitly, message 2 only refreshes the product grid
-     * after an appended page, and message 3 only ends the refresh and load-more spinners.
+     * Message 1 rebuilds every section from mEntitly, message 2 appends a loaded page to the
+     * product grid, and message 3 only ends the loading view and the refresh and load-more spinners.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -562,11 +565,13 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
                 stopLoad();
             }
             if (msg.what == 2) {
+                list.addAll((List<HomeOneEntitly.ListBean.ProductBean>) msg.obj);
                 mHomeOneProductAdapter.notifyDataSetChanged();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             }
             if (msg.what == 3) {
+                stopLoad();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             }
