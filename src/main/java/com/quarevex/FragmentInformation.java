@@ -135,7 +135,7 @@ public class FragmentInformation extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                mHandler.sendEmptyMessage(4);
             }
 
             @Override
@@ -156,8 +156,7 @@ public class FragmentInformation extends BaseFragment {
                         else {
                             mBinding.refresh.setLoadMore(true);
                             if (flag) {// 上拉加载更多
-                                list.addAll(mEntity.getList().getNewslist());
-                                mHandler.sendEmptyMessage(2);
+                                mHandler.obtainMessage(2, mEntity.getList().getNewslist()).sendToTarget();
                             } else {// 下拉刷新
                                 // A refresh replaces list with the parsed page. The adapter made
                                 // in message 1 gets the same page from mEntity.
@@ -203,6 +202,7 @@ public class FragmentInformation extends BaseFragment {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             } else if (msg.what == 2) {
+                list.addAll((List<InformationEntity.ListBean.NewslistBean>) msg.obj);
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 // Notifies the adapter after list was appended; this only shows on screen if the
@@ -213,6 +213,10 @@ public class FragmentInformation extends BaseFragment {
                 initCycles();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
+            } else if (msg.what == 4) {
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
+                Toast("网络连接失败");
             }
         }
     };
