@@ -204,13 +204,7 @@ public class ActivityProductManageNew extends BaseActivity implements IHttpReque
                 }
                 // Only the visible tab is reset to page 1 and reloaded; the other tabs keep their
                 // old filter until they load again.
-                fragmentList.get(binding.viewpager.getCurrentItem()).flag = false;
-
-                fragmentList.get(binding.viewpager.getCurrentItem()).page = 1;
-
-                fragmentList.get(binding.viewpager.getCurrentItem()).startLoad(1);
-
-                fragmentList.get(binding.viewpager.getCurrentItem()).initData();
+                fragmentList.get(binding.viewpager.getCurrentItem()).refreshData();
             }
         });
 

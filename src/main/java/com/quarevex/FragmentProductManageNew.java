@@ -148,6 +148,7 @@ public class FragmentProductManageNew extends BaseFragment implements IHttpReque
      */
     @Override
     public void refreshData() {
+        binding.refresh.setLoadMore(true);
         flag = false;
         page = 1;
         startLoad(1);
