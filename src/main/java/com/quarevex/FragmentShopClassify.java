@@ -182,6 +182,8 @@ public class FragmentShopClassify extends BaseFragment {
     private void showList() {
         if (adapter == null) {
             adapter = new ShopClassifyAdapter(context, list);
+        }
+        if (binding.listview.getAdapter() != adapter) {
             binding.listview.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
