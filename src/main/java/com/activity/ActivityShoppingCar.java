@@ -80,6 +80,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
     private ShoppingCarChildEntity shoppingCarChildEntity = null;//记录点击编辑的商品
 
     private int spec_groupPosition;
+    private int delGroupPosition, delChildPosition;
     private int spec_childPosition;
 
     public int tagTopCheckIndex = -1;//没商品个数可选规格（上面）索引值
@@ -536,11 +537,9 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        delGroupPosition = groupPosition;
+                        delChildPosition = childPosition;
                         doDeleteSingle(id);
-                        children.get(groups.get(groupPosition).getCompany_id()).remove(childPosition);
-                        if (children.get(groups.get(groupPosition).getCompany_id()).size() <= 0) {
-                            groups.remove(groupPosition);
-                        }
                     }
                 }).setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -776,6 +775,10 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
                 JSONObject jsonObject = new JSONObject(s);
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
+                    children.get(groups.get(delGroupPosition).getCompany_id()).remove(delChildPosition);
+                    if (children.get(groups.get(delGroupPosition).getCompany_id()).size() <= 0) {
+                        groups.remove(delGroupPosition);
+                    }
                     adapter.notifyDataSetChanged();
                     calculate();
                     if (groups.size() == 0) {
@@ -869,7 +872,9 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest,
                 // that all entries share the same titles.
                 spectitle = typeentity.getList().getSpec_list().get(0).getTitle1() + " : " + spec1 + typeentity.getList().getSpec_list().get(0).getTitle2() + " : " + spec2;
                 // Every entry whose values match overwrites the fields, so the last match wins. If
-                // nothing matches, the values from an earlier pick are kept.
+                // nothing matches, no spec is chosen and its stock is 0.
+                specid = "";
+                specnum = "0";
                 for (int i = 0; i < specSize; i++) {
                     if (typeentity.getList().getSpec_list().get(i).getSpec1().equals(spec1) && typeentity.getList().getSpec_list().get(i).getSpec2().equals(spec2)) {
                         specid = typeentity.getList().getSpec_list().get(i).getSpec_id();

@@ -84,6 +84,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
     private TextView et;
     private ShoppingCarPresenter shoppingCarPresenter;
     private int spec_groupPosition, spec_childPosition;
+    private int delGroupPosition, delChildPosition;
     private List<String> specList = new ArrayList<>();
     private List<Map<String, String>> TagList = new ArrayList<>();
     private List<String> specListName = new ArrayList<>();
@@ -568,12 +569,9 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                delGroupPosition = groupPosition;
+                delChildPosition = childPosition;
                 doDeleteSingle(id);
-                children.get(groups.get(groupPosition).getCompany_id()).remove(childPosition);
-
-                if(children.get(groups.get(groupPosition).getCompany_id()).size()<= 0){
-                    groups.remove(groupPosition);
-                }
 
             }
         }).setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -810,6 +808,10 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 JSONObject jsonObject = new JSONObject(s);
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
+                    children.get(groups.get(delGroupPosition).getCompany_id()).remove(delChildPosition);
+                    if(children.get(groups.get(delGroupPosition).getCompany_id()).size()<= 0){
+                        groups.remove(delGroupPosition);
+                    }
                     adapter.notifyDataSetChanged();
                     calculate();
                     // With the last group removed, the empty-cart panel replaces the list.
@@ -920,6 +922,8 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                 // The titles of the dimensions are taken from the first entry of spec_list, so
                 // that list must not be empty.
                 spectitle = this.typeentity.getList().getSpec_list().get(0).getTitle1()+" : "+ spec1 +this.typeentity.getList().getSpec_list().get(0).getTitle2()+" : "+ spec2;
+                specid = "";
+                specnum = "0";
                 for (int i = 0; i < specSize; i++) {
                     if (this.typeentity.getList().getSpec_list().get(i).getSpec1().equals(spec1) && this.typeentity.getList().getSpec_list().get(i).getSpec2().equals(spec2)) {
                         specid = this.typeentity.getList().getSpec_list().get(i).getSpec_id();
