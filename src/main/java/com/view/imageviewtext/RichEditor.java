@@ -68,6 +68,7 @@ public class RichEditor extends WebView {
             // Called from the WebView's own constructor, before this class's fields exist.
             return;
         }
+        script = script + "void(0);";
         if (isReady) {
             loadUrl(script);
         } else {
