@@ -35,6 +35,7 @@ public class OrderManagePresenter {
     private DialogOrderManageAgreerefundBinding dialogOrderManageAgreerefundBinding=null;
     private DialogOrderManageClosereasonBinding dialogOrderManageClosereasonBinding=null;
     private OrderManageCloseReasonSelectAdapter adapter;
+    private TextWatcher refundWatcher;
 
     private View dialog_tips_view;
     private Dialog dialog_tips;
@@ -356,7 +357,10 @@ public class OrderManagePresenter {
         // The allowed refund amount is copied into a final local so the anonymous watcher below
         // can read it after this method returns.
         final double MAX_MARK = price;//自定义最大值
-        dialogOrderManageAgreerefundBinding.etNum.addTextChangedListener(new TextWatcher() {
+        if (refundWatcher != null) {
+            dialogOrderManageAgreerefundBinding.etNum.removeTextChangedListener(refundWatcher);
+        }
+        refundWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -381,7 +385,8 @@ public class OrderManagePresenter {
                     }
                 }
             }
-        });
+        };
+        dialogOrderManageAgreerefundBinding.etNum.addTextChangedListener(refundWatcher);
     }
 
 
