@@ -45,6 +45,7 @@ public class OrderManageSearchPresenter{
     private DialogOrderManageChangepriceBinding dialogOrderManageChangepriceBinding=null;
     private DialogOrderManageAgreerefundBinding dialogOrderManageAgreerefundBinding=null;
     private DialogOrderManageClosereasonBinding dialogOrderManageClosereasonBinding =null;
+    private TextWatcher agreerefundWatcher=null;
     /**
      * All five dialogs are inflated and bound once here and reused; touching outside never closes
      * them.
@@ -295,9 +296,12 @@ public class OrderManageSearchPresenter{
         // Copied into a final local so the anonymous watcher can read the cap passed for this
         // call.
         final double MAX_MARK=price;
-        // Each call adds another watcher to the same field; earlier watchers stay attached with
-        // their own MAX_MARK.
-        dialogOrderManageAgreerefundBinding.etNum.addTextChangedListener(new TextWatcher() {
+        // Each call replaces the previous watcher on the field, so only this call's MAX_MARK
+        // applies.
+        if(agreerefundWatcher!=null){
+            dialogOrderManageAgreerefundBinding.etNum.removeTextChangedListener(agreerefundWatcher);
+        }
+        agreerefundWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -326,7 +330,8 @@ public class OrderManageSearchPresenter{
                     }
                 }
             }
-        });
+        };
+        dialogOrderManageAgreerefundBinding.etNum.addTextChangedListener(agreerefundWatcher);
 
     }
     /**
