@@ -445,6 +445,8 @@ public class ProductManagePresenter implements IHttpRequest {
         // response, not from this call.
         ADDPOSITION=position;
         ADDID=id;
+        flag=false;
+        page=1;
 
         initAddGroupRefresh();
         requestGroupData();
@@ -500,10 +502,14 @@ public class ProductManagePresenter implements IHttpRequest {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what==1){
+                dialogProductManageAddGroupBinding.refresh.finishRefresh();
 
                 // An empty first page only shows a toast, and the dialog never opens.
                 if (entity.getList().getGroup_list().size()==0){
                     CommonUntil.Toast(context,"暂无分组数据");
+                    if (adapter_select!=null){
+                        adapter_select.notifyDataSetChanged();
+                    }
                 }else {
 
                     // Every fetched group starts unchecked so no earlier selection carries over.

@@ -254,6 +254,8 @@ public class ProductManageSearchPresenter implements IHttpRequest {
         // Kept so the handler can pass the product to showDialogAddGrop once the data has loaded.
         ADDPOSITION = position;
         ADDID = id;
+        flag = false;
+        page = 1;
         initAddGroupRefresh();
         requestGroupData();
     }
@@ -336,6 +338,9 @@ public class ProductManageSearchPresenter implements IHttpRequest {
                 if (entity.getList().getGroup_list().size() == 0) {
                     CommonUntil.Toast(context, "暂无分组数据");
                     dialogProductManageAddGroupBinding.refresh.setLoadMore(false);
+                    if (adapter_select != null) {
+                        adapter_select.notifyDataSetChanged();
+                    }
                 } else {
                     // Every item's check state is cleared before display, so nothing starts out
                     // selected.
