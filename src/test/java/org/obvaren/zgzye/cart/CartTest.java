@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.activity.ActivityShoppingCar;
@@ -45,6 +46,12 @@ public class CartTest extends ShopTestBase {
         click(inRow(cart, "永信五金机电", R.id.edit_group));
         click(inRow(cart, "博世手电钻 GSB 550", R.id.lin_add));
         assertEquals("2", nums("1"));
+        click(inRow(cart, "博世手电钻 GSB 550", R.id.tv_count_edit));
+        View count = shownDialog().getWindow().getDecorView();
+        type((EditText) count.findViewById(R.id.tv_count_edit), "");
+        click(count.findViewById(R.id.lin_sub));
+        assertEquals("数量不能为空", latestToast());
+        shownDialog().dismiss();
         assertEquals("合计 678.00", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
 
         store.object("flash").put("end_time", store.formatTime(store.nowMillis() - 1000));

@@ -106,6 +106,10 @@ public class AskToBuyTest extends ShopTestBase {
         type(add, R.id.et_f_title, "急需");
         clickText(add, "下一步");
         assertEquals("请输入标题", latestToast());
+        type(add, R.id.et_title, "求购安全帽");
+        type(add, R.id.et_start, "20");
+        clickText(add, "下一步");
+        assertEquals("请输入有效天数", latestToast());
         assertNull(peekStarted());
 
         loginAs(BUYER_PHONE);

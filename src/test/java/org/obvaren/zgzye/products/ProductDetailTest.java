@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.activity.ActivityProductDetail;
 import com.alibaba.fastjson.JSONObject;
@@ -52,6 +53,12 @@ public class ProductDetailTest extends ShopTestBase {
         click(findText(dialog, "银色"));
         assertNotNull(findText(dialog, "库存：30"));
         assertNotNull(findText(dialog, "￥198.00"));
+        click(dialog.findViewById(R.id.et_num));
+        View count = dialog();
+        type((EditText) count.findViewById(R.id.tv_count_edit), "");
+        click(count.findViewById(R.id.lin_add));
+        assertEquals("购买商品数量不能为0", latestToast());
+        shownDialog().dismiss();
         click(findText(dialog, "+"));
         click(findText(dialog, "确定"));
         List<JSONObject> carts = store.filter("carts", "product_id", "1");

@@ -76,6 +76,8 @@ public class ShopsTest extends ShopTestBase {
         assertNull(findText(classify, "宏达劳保用品"));
         clickText(classify, "劳保安防");
         waitForText(classify, "宏达劳保用品");
+        clickText(classify, "五金工具");
+        waitForText(classify, "永信五金机电");
     }
 
     private void clickInPopup(String text) {
