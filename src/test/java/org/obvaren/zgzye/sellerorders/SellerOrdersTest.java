@@ -29,8 +29,8 @@ import org.obvaren.zgzye.sellerproducts.SellerScreens;
 import java.util.List;
 
 /**
- * Issue 19: the seller's orders by state and searched, an order's detail and its actions (change
- * the price, close, agree to or refuse a refund) and delivery, each seen by the buyer too.
+ * The seller's orders by state and searched, an order's detail and its actions (change the
+ * price, close, agree to or refuse a refund) and delivery, each seen by the buyer too.
  */
 public class SellerOrdersTest extends SellerScreens {
 

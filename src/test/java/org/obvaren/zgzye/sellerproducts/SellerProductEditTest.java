@@ -33,8 +33,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Issue 18, jobs 2 to 5: product groups, a new product, a reply to a comment, products put into
- * the platform activity.
+ * Product groups, a new product, a reply to a comment, products put into the platform activity.
  */
 public class SellerProductEditTest extends SellerScreens {
 

@@ -19,8 +19,7 @@ import org.obvaren.zgzye.R;
 import java.util.List;
 
 /**
- * Issue 18, job 1: the seller's products by state, screened and searched; off sale, on sale,
- * deleted, restocked.
+ * The seller's products by state, screened and searched; off sale, on sale, deleted, restocked.
  */
 public class SellerProductsTest extends SellerScreens {
 
