@@ -26,10 +26,10 @@ import com.base.http.IHttpRequest;
 import com.common.CommonUntil;
 import com.common.UserUntil;
 import com.entity.CompanyNewEntity;
-import com.quarevex.FragmentAsktoBuyListShop;
-import com.quarevex.FragmentCompanyDorviFen;
-import com.quarevex.FragmentCompanyHome;
-import com.quarevex.FragmentCompanyProductList;
+import com.fragment.FragmentAsktoBuyListShop;
+import com.fragment.FragmentCompanyDorviFen;
+import com.fragment.FragmentCompanyHome;
+import com.fragment.FragmentCompanyProductList;
 import com.squareup.okhttp.FormEncodingBuilder;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.view.View;
 import com.base.BaseActivity;
 import com.common.LSharePreference;
 import com.common.broadcast.BroadcastManager;
-import com.quarevex.FragmentCouponManage;
+import com.fragment.FragmentCouponManage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.base.BaseActivity;
 import com.common.UserUntil;
-import com.quarevex.FragmentDorviFen;
+import com.fragment.FragmentDorviFen;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;

@@ -20,7 +20,7 @@ import com.common.GetImgUrlBase64;
 import com.common.UserUntil;
 import com.custom.HorizontialListView;
 import com.custom.emoji.ChooseEmoticonView;
-import com.quarevex.Fragment4;
+import com.fragment.Fragment4;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.base.BaseActivity;
 import com.custom.PagerSlidingTabStrip;
 import com.entity.InformationclassEntity;
-import com.quarevex.FragmentInformation;
+import com.fragment.FragmentInformation;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;

@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.base.BaseActivity;
-import com.quarevex.FragmentMyAddAliPay;
-import com.quarevex.FragmentMyAddBankCard;
+import com.fragment.FragmentMyAddAliPay;
+import com.fragment.FragmentMyAddBankCard;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.base.BaseActivity;
-import com.quarevex.FragmentMyConnectionOne;
-import com.quarevex.FragmentMyConnectionTwo;
+import com.fragment.FragmentMyConnectionOne;
+import com.fragment.FragmentMyConnectionTwo;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.base.BaseActivity;
-import com.quarevex.FragmentAppointCoupon;
-import com.quarevex.FragmentShopCoupon;
+import com.fragment.FragmentAppointCoupon;
+import com.fragment.FragmentShopCoupon;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.base.BaseActivity;
 import com.common.broadcast.BroadcastManager;
-import com.quarevex.FragmentOrder;
+import com.fragment.FragmentOrder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.base.BaseActivity;
 import com.common.broadcast.BroadcastManager;
-import com.quarevex.FragmentOrderManager;
+import com.fragment.FragmentOrderManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.custom.tagGroup.Tag;
 import com.custom.tagGroup.TagListView;
 import com.custom.tagGroup.TagView;
 import com.entity.ProductManageNewGroupAndScreen;
-import com.quarevex.FragmentProductManageNew;
+import com.fragment.FragmentProductManageNew;
 
 import java.util.ArrayList;
 import java.util.List;

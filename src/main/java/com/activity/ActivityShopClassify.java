@@ -14,7 +14,7 @@ import com.base.BaseActivity;
 import com.common.CommonUntil;
 import com.custom.MyScrollView;
 import com.custom.ViewPagerIndicator;
-import com.quarevex.FragmentShopClassify;
+import com.fragment.FragmentShopClassify;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;

@@ -20,7 +20,7 @@ import com.custom.RoundImageView;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.MyNewEntity;
-import com.quarevex.FragmentMyNew;
+import com.fragment.FragmentMyNew;
 import com.google.gson.Gson;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.base.BaseActivity;
 import com.base.http.IHttpRequest;
 import com.common.CommonUntil;
 import com.common.UserUntil;
-import com.quarevex.FragmentMyNew;
+import com.fragment.FragmentMyNew;
 import com.squareup.okhttp.FormEncodingBuilder;
 
 import org.json.JSONException;

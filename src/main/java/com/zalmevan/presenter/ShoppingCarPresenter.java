@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.entity.ShoppingCarChildEntity;
 import com.entity.ShoppingCarTypeEntity;
-import com.quarevex.FragmentShoppingCart;
+import com.fragment.FragmentShoppingCart;
 
 import org.obvaren.zgzye.databinding.DialogShoppingChangetypeBinding;
 

@@ -11,9 +11,9 @@ import com.activity.ActivityCategoryProduct;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityProductDetail;
 import com.activity.TestActivity;
-import com.quarevex.Fragment3;
-import com.quarevex.FragmentHome1;
-import com.quarevex.FragmentHome2;
+import com.fragment.Fragment3;
+import com.fragment.FragmentHome1;
+import com.fragment.FragmentHome2;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;

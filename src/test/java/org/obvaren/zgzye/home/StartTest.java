@@ -13,9 +13,9 @@ import android.net.ConnectivityManager;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityWelcome;
 import com.common.LSharePreference;
-import com.quarevex.Fragment1;
-import com.quarevex.Fragment2;
-import com.quarevex.Fragment3;
+import com.fragment.Fragment1;
+import com.fragment.Fragment2;
+import com.fragment.Fragment3;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quarevex.FragmentMyNew;
+import com.fragment.FragmentMyNew;
 
 import org.obvaren.zgzye.R;
 import org.obvaren.zgzye.ShopTestBase;

@@ -18,8 +18,8 @@ import com.activity.ActivityMyTopUp;
 import com.activity.ActivityMyWithdrawal;
 import com.activity.ActivityMywallet;
 import com.alibaba.fastjson.JSONObject;
-import com.quarevex.FragmentMyAddAliPay;
-import com.quarevex.FragmentMyAddBankCard;
+import com.fragment.FragmentMyAddAliPay;
+import com.fragment.FragmentMyAddBankCard;
 
 import org.robolectric.util.ReflectionHelpers;
 
