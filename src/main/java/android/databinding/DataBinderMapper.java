@@ -51,9 +51,9 @@ class DataBinderMapper {
             case R.layout.activity_coupon_manage_detail:
                 return org.obvaren.zgzye.databinding.ActivityCouponManageDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_friend_cicle:
-                return org.obvaren.zgzye.databinding.ActivityDorviFenBinding.bind(view, bindingComponent);
+                return org.obvaren.zgzye.databinding.ActivityFriendCicleBinding.bind(view, bindingComponent);
             case R.layout.activity_friend_cicle_history:
-                return org.obvaren.zgzye.databinding.ActivityDorviFenHistoryBinding.bind(view, bindingComponent);
+                return org.obvaren.zgzye.databinding.ActivityFriendCicleHistoryBinding.bind(view, bindingComponent);
             case R.layout.activity_get_coupon:
                 return org.obvaren.zgzye.databinding.ActivityGetCouponBinding.bind(view, bindingComponent);
             case R.layout.activity_history_coupon:
@@ -221,7 +221,7 @@ class DataBinderMapper {
             case R.layout.fragment_fragment_shop_coupon:
                 return org.obvaren.zgzye.databinding.FragmentFragmentShopCouponBinding.bind(view, bindingComponent);
             case R.layout.fragment_friend_cicle:
-                return org.obvaren.zgzye.databinding.FragmentDorviFenBinding.bind(view, bindingComponent);
+                return org.obvaren.zgzye.databinding.FragmentFriendCicleBinding.bind(view, bindingComponent);
             case R.layout.fragment_home1:
                 return org.obvaren.zgzye.databinding.FragmentHome1Binding.bind(view, bindingComponent);
             case R.layout.fragment_home2:

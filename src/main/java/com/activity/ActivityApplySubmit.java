@@ -25,7 +25,7 @@ import com.common.Bimp;
 import com.common.CommonUntil;
 import com.common.UserUntil;
 import com.common.broadcast.BroadcastManager;
-import com.dorvifen.utils.InputMethodUtils;
+import com.friendcicle.utils.InputMethodUtils;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.view.wheelview.WheelView;
 import com.view.wheelview.adapter.ArrayWheelAdapter;

@@ -127,7 +127,7 @@ public class ActivityCircleMessage1 extends BaseActivity implements IHttpRequest
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mList.get(position).getCircle_id());
-                StartActivity(ActivityDorviFenDetail.class, bundle);
+                StartActivity(ActivityFriendCicleDetail.class, bundle);
             }
 
             @Override

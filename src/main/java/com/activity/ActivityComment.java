@@ -10,7 +10,7 @@ import com.base.BaseActivity;
 import com.base.http.IHttpRequest;
 import com.common.UserUntil;
 import com.common.broadcast.BroadcastManager;
-import com.dorvifen.utils.InputMethodUtils;
+import com.friendcicle.utils.InputMethodUtils;
 import com.google.gson.Gson;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.MediaType;

@@ -27,7 +27,7 @@ import com.common.CommonUntil;
 import com.common.UserUntil;
 import com.entity.CompanyNewEntity;
 import com.fragment.FragmentAsktoBuyListShop;
-import com.fragment.FragmentCompanyDorviFen;
+import com.fragment.FragmentCompanyFriendCicle;
 import com.fragment.FragmentCompanyHome;
 import com.fragment.FragmentCompanyProductList;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -339,9 +339,9 @@ public class ActivityCompanyNew extends BaseActivity implements IHttpRequest {
         ///店铺动态
         Bundle bundle1 = new Bundle();
         bundle1.putString("id", entity.getList().getCompany_info().getUser_id());
-        FragmentCompanyDorviFen fragmentDorviFen= new FragmentCompanyDorviFen();
-        fragmentDorviFen.setArguments(bundle1);
-        fragmentList.add(fragmentDorviFen);
+        FragmentCompanyFriendCicle fragmentFriendCicle= new FragmentCompanyFriendCicle();
+        fragmentFriendCicle.setArguments(bundle1);
+        fragmentList.add(fragmentFriendCicle);
 
         tabAdapter = new TabAdapterMy(getSupportFragmentManager(),fragmentList);
         binding.viewpager.setAdapter(tabAdapter);

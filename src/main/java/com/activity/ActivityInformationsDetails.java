@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.Collects;
 import com.common.UserUntil;
 import com.entity.InformationDetailsEntity;
-import com.dorvifen.utils.InputMethodUtils;
+import com.friendcicle.utils.InputMethodUtils;
 import com.google.gson.Gson;
 import com.zalmevan.model.InformationsModel;
 import com.zalmevan.presenter.InformationsNewDetailWeb;
@@ -259,7 +259,7 @@ public class ActivityInformationsDetails extends BaseActivity implements IHttpRe
                 list.add(mEntity.getList().getNews().getContent_img().get(0));
             }
             bundle.putStringArrayList("list", list);
-            StartActivity(ActivityDorviFenPublish.class, bundle);
+            StartActivity(ActivityFriendCiclePublish.class, bundle);
         }
     }
 

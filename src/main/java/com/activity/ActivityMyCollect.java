@@ -364,7 +364,7 @@ public class ActivityMyCollect extends BaseActivity {
 
                         break;
                     case 5:
-                        StartActivity(ActivityDorviFenDetail.class, bundle);
+                        StartActivity(ActivityFriendCicleDetail.class, bundle);
                         break;
                 }
 

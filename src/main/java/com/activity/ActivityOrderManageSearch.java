@@ -14,7 +14,7 @@ import com.base.http.IHttpRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.UserUntil;
 import com.entity.OrderManagerEntity;
-import com.dorvifen.utils.InputMethodUtils;
+import com.friendcicle.utils.InputMethodUtils;
 import com.zalmevan.presenter.OrderManageSearchPresenter;
 import com.zalmevan.view.OrderManageSearchView;
 

@@ -622,7 +622,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                 }
             }
             bundle.putStringArrayList("list", list);
-            StartActivity(ActivityDorviFenPublish.class, bundle);
+            StartActivity(ActivityFriendCiclePublish.class, bundle);
         }
     }
 

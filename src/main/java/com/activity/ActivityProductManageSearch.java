@@ -15,7 +15,7 @@ import com.base.BaseActivity;
 import com.base.http.IHttpRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.UserUntil;
-import com.dorvifen.utils.InputMethodUtils;
+import com.friendcicle.utils.InputMethodUtils;
 import com.entity.ProductManageSearchEntity;
 import com.zalmevan.presenter.ProductManageSearchPresenter;
 import com.zalmevan.view.ProductManageSearchView;

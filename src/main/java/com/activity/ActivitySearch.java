@@ -221,7 +221,7 @@ public class ActivitySearch extends BaseActivity implements IHttpRequest {
                     StartActivity(ActivityInformationsDetails.class, bundle);
                 } else {
                     bundle.putString("id", circleList.get(position).getId());
-                    StartActivity(ActivityDorviFenDetail.class, bundle);
+                    StartActivity(ActivityFriendCicleDetail.class, bundle);
                 }
             }
 

@@ -19,7 +19,7 @@ import com.common.ImageLoad;
 import com.custom.DialogTool;
 import com.custom.Loger;
 import com.entity.InformationDetailsEntity;
-import com.dorvifen.widget.ClickShowMoreLayout;
+import com.friendcicle.widget.ClickShowMoreLayout;
 import com.zalmevan.model.InformationsModel;
 import com.zalmevan.view.IDialogTool;
 import com.zalmevan.view.IInformationsRefesh;

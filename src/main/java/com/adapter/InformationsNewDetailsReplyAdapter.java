@@ -14,7 +14,7 @@ import com.common.ImageLoad;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.InformationDetailsEntity;
-import com.dorvifen.widget.ClickShowMoreLayout;
+import com.friendcicle.widget.ClickShowMoreLayout;
 
 import java.util.List;
 

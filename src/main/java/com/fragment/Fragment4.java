@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.activity.ActivityDorviFenPublish;
+import com.activity.ActivityFriendCiclePublish;
 import com.activity.ActivitySearch;
 import com.base.BaseFragment;
 import com.common.UserUntil;
@@ -75,7 +75,7 @@ public class Fragment4 extends BaseFragment {
             public void onClick(View v) {
                 // Publishing opens only for a logged-in user; otherwise the tap does nothing here.
                 if (UserUntil.isLogin(context)) {
-                    StartActivity(ActivityDorviFenPublish.class);
+                    StartActivity(ActivityFriendCiclePublish.class);
                 }
             }
         });
@@ -92,10 +92,10 @@ public class Fragment4 extends BaseFragment {
         // fragmentlist is never cleared, so a second response would append a second set of pages
         // after the first.
         for (int i = 0; i < id.length; i++) {
-            FragmentDorviFen fragment = new FragmentDorviFen();
+            FragmentFriendCicle fragment = new FragmentFriendCicle();
             Bundle bundle = new Bundle();
             bundle.putString("id", id[i]);
-            // Each FragmentDorviFen receives its second-level category id under "id".
+            // Each FragmentFriendCicle receives its second-level category id under "id".
             fragment.setArguments(bundle);//传递二级id
             fragmentlist.add(fragment);
         }

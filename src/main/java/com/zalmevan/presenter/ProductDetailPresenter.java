@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 
 import com.MyApplication;
 import com.activity.ActivityCompanyNew;
-import com.activity.ActivityDorviFenPublish;
+import com.activity.ActivityFriendCiclePublish;
 import com.activity.ActivityImageWebPerview;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityMyMessage;
@@ -450,7 +450,7 @@ public  class  ProductDetailPresenter {
                         }
                     }
                     bundle.putStringArrayList("list", list);
-                    productDetailView.goActivity(ActivityDorviFenPublish.class,bundle);
+                    productDetailView.goActivity(ActivityFriendCiclePublish.class,bundle);
                 }
                 mDialog.dismiss();
             }

@@ -12,9 +12,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.activity.ActivityDorviFenDetail;
-import com.activity.ActivityDorviFenHistory;
-import com.activity.ActivityDorviFenPublish;
+import com.activity.ActivityFriendCicleDetail;
+import com.activity.ActivityFriendCicleHistory;
+import com.activity.ActivityFriendCiclePublish;
 import com.activity.ActivityMainHome;
 import com.alibaba.fastjson.JSONObject;
 import com.common.LSharePreference;
@@ -64,7 +64,7 @@ public class CircleTest extends ShopTestBase {
 
         click(home.findViewById(R.id.publish));
         Activity publish = follow();
-        assertTrue(publish instanceof ActivityDorviFenPublish);
+        assertTrue(publish instanceof ActivityFriendCiclePublish);
         type(publish, R.id.et_publish_content, "周末工地开工，需要一批电钻");
         click(publish.findViewById(R.id.iv_publish_add));
         pickPicture(publish);
@@ -88,7 +88,7 @@ public class CircleTest extends ShopTestBase {
         waitForText(home, "周末工地开工，需要一批电钻");
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity detail = follow();
-        assertTrue(detail instanceof ActivityDorviFenDetail);
+        assertTrue(detail instanceof ActivityFriendCicleDetail);
         waitForText(detail, "周末工地开工，需要一批电钻");
         type(detail, R.id.et_detail_comment, "我有现货");
         click(detail.findViewById(R.id.btn_detail_send));
@@ -101,7 +101,7 @@ public class CircleTest extends ShopTestBase {
         });
         assertEquals("我有现货", post.getJSONArray("comments").getJSONObject(0).getString("content"));
 
-        Activity history = start(ActivityDorviFenHistory.class);
+        Activity history = start(ActivityFriendCicleHistory.class);
         waitForText(history, "周末工地开工，需要一批电钻");
         waitForText(history, "求推荐透气好的安全帽，夏天工地太热了。");
         assertNull(findText(history, "新到一批博世电钻"));
@@ -112,7 +112,7 @@ public class CircleTest extends ShopTestBase {
         loginAs(BUYER_PHONE);
         Bundle extras = new Bundle();
         extras.putString("id", "2");
-        Activity detail = start(ActivityDorviFenDetail.class, extras);
+        Activity detail = start(ActivityFriendCicleDetail.class, extras);
         waitForText(detail, "E0级多层板本周特价");
         click(detail.findViewById(R.id.btn_detail_send));
         assertEquals("请输入评论内容", latestToast());

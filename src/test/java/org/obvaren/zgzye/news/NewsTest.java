@@ -147,7 +147,7 @@ public class NewsTest extends ShopTestBase {
         click(detail.findViewById(R.id.iv_share));
         click(findText(shownDialog().getWindow().getDecorView(), "行业圈"));
         Intent publish = peekStarted();
-        assertEquals("com.activity.ActivityDorviFenPublish", publish.getComponent().getClassName());
+        assertEquals("com.activity.ActivityFriendCiclePublish", publish.getComponent().getClassName());
         assertEquals("news_detail", publish.getStringExtra("share_model"));
         assertEquals("1", publish.getStringExtra("data_id"));
     }
