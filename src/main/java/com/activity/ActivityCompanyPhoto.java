@@ -413,7 +413,7 @@ public class ActivityCompanyPhoto extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, final Photo item) {
             LoadImage((ImageView) helper.getView(R.id.iv_photo), item.img);
-            CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_photo);
+            CheckBox checkBox = helper.getView(R.id.cb_photo);
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.checked);
             checkBox.setVisibility(manage ? View.VISIBLE : View.GONE);

@@ -38,8 +38,8 @@ public class AddActivityProductAdapter extends BaseQuickAdapter<ProductManageNew
         baseViewHolder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_sale_num, item.getSale_num())
                 .setText(R.id.tv_num, item.getNum());
-        TextViewPrice tv = (TextViewPrice) baseViewHolder.getView(R.id.tvmPrice);
-        final CheckBox cbx_item = (CheckBox) baseViewHolder.getView(R.id.cbx_item);
+        TextViewPrice tv = baseViewHolder.getView(R.id.tvmPrice);
+        final CheckBox cbx_item = baseViewHolder.getView(R.id.cbx_item);
         tv.setmPrice(item.getPrice());
         // Width passed is the full screen width; height is half the screen width minus 6 dp.
         ImageLoad.getInstance().displayImage(mContext, (ImageView) baseViewHolder.getView(R.id.iv_image), item.getImg(), CommonUntil.getScreenWidth(mContext), CommonUntil.getScreenWidth(mContext) / 2 - CommonUntil.dip2px(mContext, 6));

@@ -31,7 +31,7 @@ public class AddProductAdapter extends BaseQuickAdapter<List<AddProductEntity.Li
         // The item at position 1 is bound without a child list, so its nested RecyclerView stays
         // empty.
         if(position!=1){
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_view);
+            RecyclerView recyclerView = helper.getView(R.id.rv_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             // position is handed down so child rows know which outer group they belong to.
             adapter = new AddProductItemAdapter(mContext, item,catefory,position);

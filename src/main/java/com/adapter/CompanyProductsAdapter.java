@@ -32,10 +32,10 @@ public class CompanyProductsAdapter extends BaseQuickAdapter<CompanyEntity.ListB
     protected void convert(BaseViewHolder baseViewHolder, final CompanyEntity.ListBean.ProductListBean recommendProdcutBean) {
         baseViewHolder.setText(R.id.tvTitle, recommendProdcutBean.getTitle())
                 .setText(R.id.tv_smn, recommendProdcutBean.getSale_num());
-                    TextViewPrice mTvPrice = (TextViewPrice) baseViewHolder.getView(R.id.tvmPrice);
+                    TextViewPrice mTvPrice = baseViewHolder.getView(R.id.tvmPrice);
                     mTvPrice.setmPrice(recommendProdcutBean.getPrice());
                     //商品图片
-                    ImageView mImageView = (ImageView) baseViewHolder.getView(R.id.ivImage);
+                    ImageView mImageView = baseViewHolder.getView(R.id.ivImage);
                    // Same square size as the manage list: half the screen width less 6dp for both
                    // sides.
                    MyApplication.okHttpManage.LoadImage(mImageView, recommendProdcutBean.getImg(), CommonUntil.getScreenWidth(mContext)/2 - CommonUntil.dip2px(mContext,6), CommonUntil.getScreenWidth(mContext)/2 - CommonUntil.dip2px(mContext,6));

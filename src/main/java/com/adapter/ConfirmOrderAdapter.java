@@ -164,7 +164,7 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
     private void setSelectCoupon(final BaseViewHolder baseViewHolder, final ConfirmOrderEntity.ListBean.OrderListBean orderListBean) {
         final TextView tvCouponName = baseViewHolder.getView(R.id.tv_youhui_price);
         final TextView tv_instructions=baseViewHolder.getView(R.id.tv_instructions);
-        final LinearLayout llcoupon = (LinearLayout) baseViewHolder.getView(R.id.ll_coupon);
+        final LinearLayout llcoupon = baseViewHolder.getView(R.id.ll_coupon);
         final ImageView iv_instructions=baseViewHolder.getView(R.id.iv_instructions);
 
         // With no coupons the coupon id is forced to "0", which makes setHeJiPrice skip the

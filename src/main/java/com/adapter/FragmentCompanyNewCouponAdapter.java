@@ -38,7 +38,7 @@ public class FragmentCompanyNewCouponAdapter extends BaseQuickAdapter<CompanyNew
     protected void convert(BaseViewHolder helper, final CompanyNewEntity.ListBean.CompanyCouponBean item) {
         helper.setText(R.id.tv_title1, item.getCondition())
                 .setText(R.id.tv_title2, item.getEffect_time());
-        TextView price = (TextView) helper.getView(R.id.tv_price);
+        TextView price = helper.getView(R.id.tv_price);
         String money = item.getMoney();
         // Only the integer part is shown, so "20.50" shows "20".
         if (money != null && money.contains(".")) {

@@ -32,9 +32,9 @@ public class FragmentCompanyNewProductAdapter extends BaseQuickAdapter<CompanyNe
     protected void convert(BaseViewHolder helper, final CompanyNewEntity.ListBean.ProductListBean item) {
         helper.setText(R.id.tvTitle, item.getTitle())
                 .setText(R.id.tv_smn, item.getSale_num());
-        TextViewPrice price = (TextViewPrice) helper.getView(R.id.tvmPrice);
+        TextViewPrice price = helper.getView(R.id.tvmPrice);
         price.setmPrice(item.getPrice());
-        ImageView imageView = (ImageView) helper.getView(R.id.ivImage);
+        ImageView imageView = helper.getView(R.id.ivImage);
         int size = CommonUntil.getScreenWidth(mContext) / 2 - CommonUntil.dip2px(mContext, 6);
         MyApplication.okHttpManage.LoadImage(imageView, item.getImg(), size, size);
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public class FragmentCompanyNewProductCenterAdapter extends BaseQuickAdapter<Com
 
     @Override
     protected void convert(BaseViewHolder helper, final CompanyNewEntity.ListBean.AdListBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_center_img);
+        ImageView imageView = helper.getView(R.id.iv_center_img);
         MyApplication.okHttpManage.LoadImage(imageView, item.getAd_img());
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,18 +59,18 @@ public class InformationsNewDetailsAdapter extends BaseQuickAdapter<InformationD
 
         ImageLoad.getInstance().displayImage(mContext, (ImageView) holder.getView(R.id.iv_head), item.getHead_pic());
 
-        final ImageView ivPraise = (ImageView) holder.getView(R.id.ivPraise);
-        final ClickShowMoreLayout ClickShowMoreLayout = (ClickShowMoreLayout) holder.getView(R.id.item_text_field);
+        final ImageView ivPraise = holder.getView(R.id.ivPraise);
+        final ClickShowMoreLayout ClickShowMoreLayout = holder.getView(R.id.item_text_field);
         ClickShowMoreLayout.setText(item.getContent());
         ClickShowMoreLayout.setmClickTextBackgroundColor();
-        final TextView tvUserName = (TextView) holder.getView(R.id.tvUserName);
-        final TextView tvCompany = (TextView) holder.getView(R.id.tvCompany);
-        final TextView tvTime = (TextView) holder.getView(R.id.tvTime);
-        final TextView tvDelete = (TextView) holder.getView(R.id.tvDelete);
-        final TextView tvCommentCount = (TextView) holder.getView(R.id.tvCommentCount);
-        final TextView tvPraiseCount = (TextView) holder.getView(R.id.tvPraiseCount);
-        final TextView tvLine = (TextView) holder.getView(R.id.tvLine);
-        final RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_view);
+        final TextView tvUserName = holder.getView(R.id.tvUserName);
+        final TextView tvCompany = holder.getView(R.id.tvCompany);
+        final TextView tvTime = holder.getView(R.id.tvTime);
+        final TextView tvDelete = holder.getView(R.id.tvDelete);
+        final TextView tvCommentCount = holder.getView(R.id.tvCommentCount);
+        final TextView tvPraiseCount = holder.getView(R.id.tvPraiseCount);
+        final TextView tvLine = holder.getView(R.id.tvLine);
+        final RecyclerView recyclerView = holder.getView(R.id.rv_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Overwritten on every bind, so the field only points at the reply adapter of the row
         // bound most recently.

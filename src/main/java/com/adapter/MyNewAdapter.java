@@ -47,11 +47,11 @@ public class MyNewAdapter extends BaseQuickAdapter<MyNewEntity.ListBean.SectionB
         TextView tvlin =  helper.getView(R.id.tv_lin);
         tvTitle.setText(item.getSection_title());
 
-        LinearLayout llitem = (LinearLayout) helper.getView(R.id.ll_item);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        LinearLayout llitem = helper.getView(R.id.ll_item);
+        TextView tv_name = helper.getView(R.id.tv_name);
         tv_name.setText(item.getSection_sub().toString());
 
-        ImageView iv_arrows = (ImageView) helper.getView(R.id.iv_arrows);
+        ImageView iv_arrows = helper.getView(R.id.iv_arrows);
         // The arrow is only ever made visible, never hidden again.
         if(!item.getSection_sub().equals("")){
             iv_arrows.setVisibility(View.VISIBLE);

@@ -72,23 +72,23 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
     protected void convert(BaseViewHolder baseViewHolder, final OrderEntity.ListBean.OrderListBean orderEntity) {
         //适配子类
         View view = baseViewHolder.getView(R.id.group_view); //分组线
-        ImageView company_img = (ImageView) baseViewHolder.getView(R.id.company_img); //公司头像
-        TextView company_name = (TextView) baseViewHolder.getView(R.id.company_name); //公司名称
-        TextView order_status = (TextView) baseViewHolder.getView(R.id.order_status); //订单状态
-        LinearLayout lin_company = (LinearLayout) baseViewHolder.getView(R.id.lin_company); //公司信息展示框
-        LinearLayout lin_product = (LinearLayout) baseViewHolder.getView(R.id.lin_product); //商家商品列表容器
-        TextView tv_price = (TextView) baseViewHolder.getView(R.id.tv_money);
-        Button btn_pay = (Button) baseViewHolder.getView(R.id.btn_pay);
-        Button btn_cancel_order = (Button) baseViewHolder.getView(R.id.btn_cancel_order);
-        Button btn_contact = (Button) baseViewHolder.getView(R.id.btn_contact);
-        Button btn_confirm_receipt = (Button) baseViewHolder.getView(R.id.btn_confirm_receipt);
-        Button btn_logistics = (Button) baseViewHolder.getView(R.id.btn_logistics);
-        Button view1 = (Button) baseViewHolder.getView(R.id.btn_delete);
+        ImageView company_img = baseViewHolder.getView(R.id.company_img); //公司头像
+        TextView company_name = baseViewHolder.getView(R.id.company_name); //公司名称
+        TextView order_status = baseViewHolder.getView(R.id.order_status); //订单状态
+        LinearLayout lin_company = baseViewHolder.getView(R.id.lin_company); //公司信息展示框
+        LinearLayout lin_product = baseViewHolder.getView(R.id.lin_product); //商家商品列表容器
+        TextView tv_price = baseViewHolder.getView(R.id.tv_money);
+        Button btn_pay = baseViewHolder.getView(R.id.btn_pay);
+        Button btn_cancel_order = baseViewHolder.getView(R.id.btn_cancel_order);
+        Button btn_contact = baseViewHolder.getView(R.id.btn_contact);
+        Button btn_confirm_receipt = baseViewHolder.getView(R.id.btn_confirm_receipt);
+        Button btn_logistics = baseViewHolder.getView(R.id.btn_logistics);
+        Button view1 = baseViewHolder.getView(R.id.btn_delete);
         // These two fields are overwritten on every bind, so dismissBtn only ever acts on the
         // holder being bound right now; calling it from a click handler would touch whichever row
         // was bound last.
-        rel_three = (RelativeLayout) baseViewHolder.getView(R.id.rel_btn_three);
-        rel_two = (RelativeLayout) baseViewHolder.getView(R.id.rel_btn_two);
+        rel_three = baseViewHolder.getView(R.id.rel_btn_three);
+        rel_two = baseViewHolder.getView(R.id.rel_btn_two);
         //给子类赋值
         if (baseViewHolder.getLayoutPosition() == 0) {
             view.setVisibility(View.GONE);

@@ -41,8 +41,8 @@ public class OrderManageCloseReasonSelectAdapter extends BaseQuickAdapter<String
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final String entity) {
         final int position = baseViewHolder.getLayoutPosition();
-        final CheckBox checkbox = (CheckBox)baseViewHolder.getView(com.cjj.R.id.checkbox);
-        TextView title = (TextView)baseViewHolder.getView(com.cjj.R.id.title);
+        final CheckBox checkbox = baseViewHolder.getView(com.cjj.R.id.checkbox);
+        TextView title = baseViewHolder.getView(com.cjj.R.id.title);
         title.setText(entity);
         // A checked box is disabled, so tapping it again cannot uncheck it. A selection can only
         // be moved, never cleared.

@@ -57,9 +57,9 @@ public class OrderManageDetailsAdapter extends BaseQuickAdapter<String> {
     protected void convert(BaseViewHolder baseViewHolder, final String s) {
 
         final int position = baseViewHolder.getLayoutPosition();
-        ImageView img = (ImageView) baseViewHolder.getView(R.id.img);
-        TextView tv = (TextView) baseViewHolder.getView(R.id.tv);
-        LinearLayout lin = (LinearLayout) baseViewHolder.getView(R.id.lin);
+        ImageView img = baseViewHolder.getView(R.id.img);
+        TextView tv = baseViewHolder.getView(R.id.tv);
+        LinearLayout lin = baseViewHolder.getView(R.id.lin);
         tv.setText(s);
         // A label with no match here, such as "查看原因", keeps the layout's default image but still
         // has a click action.

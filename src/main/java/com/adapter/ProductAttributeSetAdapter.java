@@ -95,21 +95,21 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
 
     @Override
     protected void convert(final BaseViewHolder helper, final AddProductEntity.ListBean.SectionBean.ChildBean item, final int position) {
-        final TextView tv_Name=(TextView) helper.getView(R.id.tv_name);
-        final EditText etitle=(EditText) helper.getView(R.id.etFTitle);
-        final EditText view=(EditText) helper.getView(R.id.etFTitles);
-        final TextView tv_xing=(TextView) helper.getView(R.id.tv_xing);
-        final LinearLayout linearLayout=(LinearLayout) helper.getView(R.id.ll_item);
-        final CheckBox checkBox=(CheckBox) helper.getView(R.id.cbx_item);
-        final SwitchCompat switchCompat=(SwitchCompat) helper.getView(R.id.switchc);
-        final TextView tv_lin =(TextView) helper.getView(R.id.tv_lin);
-        final LinearLayout tvAddProdut =(LinearLayout) helper.getView(R.id.tvAddProdut);
-        final LinearLayout ll_specifications =(LinearLayout) helper.getView(R.id.ll_specifications);
-        final ImageView iv_del =(ImageView) helper.getView(R.id.iv_del);
-        final LinearLayout iv_add_image =(LinearLayout) helper.getView(R.id.iv_add);
+        final TextView tv_Name= helper.getView(R.id.tv_name);
+        final EditText etitle= helper.getView(R.id.etFTitle);
+        final EditText view= helper.getView(R.id.etFTitles);
+        final TextView tv_xing= helper.getView(R.id.tv_xing);
+        final LinearLayout linearLayout= helper.getView(R.id.ll_item);
+        final CheckBox checkBox= helper.getView(R.id.cbx_item);
+        final SwitchCompat switchCompat= helper.getView(R.id.switchc);
+        final TextView tv_lin = helper.getView(R.id.tv_lin);
+        final LinearLayout tvAddProdut = helper.getView(R.id.tvAddProdut);
+        final LinearLayout ll_specifications = helper.getView(R.id.ll_specifications);
+        final ImageView iv_del = helper.getView(R.id.iv_del);
+        final LinearLayout iv_add_image = helper.getView(R.id.iv_add);
          // This field is overwritten on every bind, so it always points at the most recently bound
          // row's RecyclerView.
-         rv_view=(RecyclerView) helper.getView(R.id.rv_view);
+         rv_view= helper.getView(R.id.rv_view);
 
         //RecyclerView相关
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mContext);
@@ -117,12 +117,12 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
         rv_view.setLayoutManager(linearLayoutManager);
 
 
-        final LinearLayout tvGronpAdd=(LinearLayout) helper.getView(R.id.tvGronpAdd);
+        final LinearLayout tvGronpAdd= helper.getView(R.id.tvGronpAdd);
 
-        final TextView tv_title2=(TextView) helper.getView(R.id.tv_title2);
-        final TextView tv_title1=(TextView) helper.getView(R.id.tv_title1);
-        final EditText ed_1=(EditText) helper.getView(R.id.ed_1);
-        final EditText ed_2=(EditText) helper.getView(R.id.ed_2);
+        final TextView tv_title2= helper.getView(R.id.tv_title2);
+        final TextView tv_title1= helper.getView(R.id.tv_title1);
+        final EditText ed_1= helper.getView(R.id.ed_1);
+        final EditText ed_2= helper.getView(R.id.ed_2);
         // Sets the divider height before the visibility rules below run.
         setItemLinHeight(item,linearLayout,tv_lin);
         //设置是否是必填

@@ -45,29 +45,29 @@ public class ProductManageSearchAdapter extends BaseQuickAdapter<ProductManageSe
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final ProductManageSearchEntity.ListBean.ProductListBean productListBean) {
         final int position = baseViewHolder.getLayoutPosition();
-        ImageView img = (ImageView) baseViewHolder.getView(R.id.img);
-        TextView name = (TextView) baseViewHolder.getView(R.id.tv_name);
-        TextView price = (TextView) baseViewHolder.getView(R.id.tv_price);
-        TextView count_stock = (TextView) baseViewHolder.getView(R.id.count_stock);
-        TextView count_sale = (TextView) baseViewHolder.getView(R.id.count_sale);
+        ImageView img = baseViewHolder.getView(R.id.img);
+        TextView name = baseViewHolder.getView(R.id.tv_name);
+        TextView price = baseViewHolder.getView(R.id.tv_price);
+        TextView count_stock = baseViewHolder.getView(R.id.count_stock);
+        TextView count_sale = baseViewHolder.getView(R.id.count_sale);
         // Looked up but never changed here; rows from this adapter have no selection mode.
-        RelativeLayout view = (RelativeLayout) baseViewHolder.getView(R.id.rel_bottom);
-        LinearLayout lin_upsale = (LinearLayout) baseViewHolder.getView(R.id.lin_upsale);
-        LinearLayout lin_upsale_edit = (LinearLayout) baseViewHolder.getView(R.id.lin_upsale_edit);
-        LinearLayout lin_upsale_downsale = (LinearLayout) baseViewHolder.getView(R.id.lin_upsale_downsale);
-        LinearLayout lin_upsale_delete = (LinearLayout) baseViewHolder.getView(R.id.lin_upsale_delete);
-        LinearLayout lin_upsale_selectgroup = (LinearLayout) baseViewHolder.getView(R.id.lin_upsale_selectgroup);
-        LinearLayout lin_emptystock = (LinearLayout) baseViewHolder.getView(R.id.lin_emptystock);
-        LinearLayout lin_emptystock_edit = (LinearLayout) baseViewHolder.getView(R.id.lin_emptystock_edit);
-        LinearLayout lin_emptystock_addstock = (LinearLayout) baseViewHolder.getView(R.id.lin_emptystock_addstock);
-        LinearLayout lin_emptystock_delete = (LinearLayout) baseViewHolder.getView(R.id.lin_emptystock_delete);
-        LinearLayout lin_emptystock_movetostorehouse = (LinearLayout) baseViewHolder.getView(R.id.lin_emptystock_movetostorehouse);
-        LinearLayout lin_storehouse = (LinearLayout) baseViewHolder.getView(R.id.lin_storehouse);
-        LinearLayout lin_storehouse_edit = (LinearLayout) baseViewHolder.getView(R.id.lin_storehouse_edit);
-        LinearLayout lin_storehouse_upsale = (LinearLayout) baseViewHolder.getView(R.id.lin_storehouse_upsale);
-        LinearLayout lin_storehouse_delete = (LinearLayout) baseViewHolder.getView(R.id.lin_storehouse_delete);
-        LinearLayout lin_comment = (LinearLayout) baseViewHolder.getView(R.id.lin_comment);
-        LinearLayout lin_child = (LinearLayout) baseViewHolder.getView(R.id.lin_child);
+        RelativeLayout view = baseViewHolder.getView(R.id.rel_bottom);
+        LinearLayout lin_upsale = baseViewHolder.getView(R.id.lin_upsale);
+        LinearLayout lin_upsale_edit = baseViewHolder.getView(R.id.lin_upsale_edit);
+        LinearLayout lin_upsale_downsale = baseViewHolder.getView(R.id.lin_upsale_downsale);
+        LinearLayout lin_upsale_delete = baseViewHolder.getView(R.id.lin_upsale_delete);
+        LinearLayout lin_upsale_selectgroup = baseViewHolder.getView(R.id.lin_upsale_selectgroup);
+        LinearLayout lin_emptystock = baseViewHolder.getView(R.id.lin_emptystock);
+        LinearLayout lin_emptystock_edit = baseViewHolder.getView(R.id.lin_emptystock_edit);
+        LinearLayout lin_emptystock_addstock = baseViewHolder.getView(R.id.lin_emptystock_addstock);
+        LinearLayout lin_emptystock_delete = baseViewHolder.getView(R.id.lin_emptystock_delete);
+        LinearLayout lin_emptystock_movetostorehouse = baseViewHolder.getView(R.id.lin_emptystock_movetostorehouse);
+        LinearLayout lin_storehouse = baseViewHolder.getView(R.id.lin_storehouse);
+        LinearLayout lin_storehouse_edit = baseViewHolder.getView(R.id.lin_storehouse_edit);
+        LinearLayout lin_storehouse_upsale = baseViewHolder.getView(R.id.lin_storehouse_upsale);
+        LinearLayout lin_storehouse_delete = baseViewHolder.getView(R.id.lin_storehouse_delete);
+        LinearLayout lin_comment = baseViewHolder.getView(R.id.lin_comment);
+        LinearLayout lin_child = baseViewHolder.getView(R.id.lin_child);
         // A recycled row is only set up again if id is "1", "2" or "3"; otherwise the earlier bar
         // visibility stays.
         if (id.equals("1")) {//出售中

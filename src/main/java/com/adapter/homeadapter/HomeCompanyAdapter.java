@@ -38,7 +38,7 @@ public class HomeCompanyAdapter extends BaseQuickAdapter<HomeShopEntity.ListBean
         // at 3x density gives 1080 by 522.
         MyApplication.okHttpManage.LoadImage((ImageView) helper.getView(R.id.ivImage),companyThemeBean.getLogo(), CommonUntil.getScreenWidth(mContext),
                 CommonUntil.getScreenWidth(mContext)/2-CommonUntil.dip2px(mContext,6f));
-         RecyclerView rv_them = (RecyclerView) helper.getView(R.id.rv_them);
+         RecyclerView rv_them = helper.getView(R.id.rv_them);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) ;
         linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         rv_them.setLayoutManager(linearLayoutManager);

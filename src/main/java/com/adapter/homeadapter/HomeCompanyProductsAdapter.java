@@ -33,7 +33,7 @@ public class HomeCompanyProductsAdapter extends BaseQuickAdapter<HomeShopEntity.
     @Override
     protected void convert(BaseViewHolder helper, HomeShopEntity.ListBean.CompanyThemeBean.ProductListBean productListBean) {
         helper.setText(R.id.tvTitle,productListBean.getTitle());
-        TextViewPrice tv = (TextViewPrice) helper.getView(R.id.tvmName);
+        TextViewPrice tv = helper.getView(R.id.tvmName);
         // Price is passed to the custom price view as the raw string from the entity.
         tv.setmPrice(productListBean.getPrice());
         MyApplication.okHttpManage.LoadImage((ImageView) helper.getView(R.id.iv_iamge),productListBean.getImg());

@@ -280,7 +280,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
 
     private void initProductROW( BaseViewHolder helper, final HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
         helper.setText(R.id.tvTitle,item.getTitle());
-        TextViewPrice tv = (TextViewPrice) helper.getView(R.id.tvmName);
+        TextViewPrice tv = helper.getView(R.id.tvmName);
         tv.setmPrice(item.getPrice());
         // The image loads only when a radius is given, so an item with a blank radius shows no
         // image. Integer.valueOf throws when the radius is not an integer.
@@ -418,7 +418,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
     private void initPage(BaseViewHolder helper, final HomeNewEntity.ListBean.SectionBean.SectionDatasBean item){
         helper.setText(R.id.tvTitle,item.getTitle())
                 .setText(R.id.tvContent,item.getSub_title());
-        TextViewPrice view = (TextViewPrice) helper.getView(R.id.tvmPrice);
+        TextViewPrice view = helper.getView(R.id.tvmPrice);
         view.setmPrice(item.getPrice());
         // The image is loaded as a square, half the screen width minus 6dp on each side, to fit a
         // two-column grid.
@@ -463,7 +463,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         helper.setText(R.id.tvTitle,item.getTitle())
                 .setText(R.id.tvStitle,item.getSub_title())
                 .setText(R.id.tvTime,item.getTime());
-        TextViewPrice viewPrice = (TextViewPrice) helper.getView(R.id.tvmPrice);
+        TextViewPrice viewPrice = helper.getView(R.id.tvmPrice);
         viewPrice.setmPrice(item.getPrice());
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

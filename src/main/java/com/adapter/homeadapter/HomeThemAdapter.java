@@ -34,7 +34,7 @@ public class HomeThemAdapter extends BaseQuickAdapter<HomeShopEntity.ListBean.Pr
     @Override
     protected void convert(BaseViewHolder helper, HomeShopEntity.ListBean.ProductThemeBean productThemeBean) {
         helper.setText(R.id.tvTitle, productThemeBean.getTitle());
-        RecyclerView rv_them = (RecyclerView) helper.getView(R.id.rv_them);
+        RecyclerView rv_them = helper.getView(R.id.rv_them);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         rv_them.setLayoutManager(linearLayoutManager);
