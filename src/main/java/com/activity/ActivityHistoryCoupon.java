@@ -23,11 +23,6 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
     private static final String MURL = "apps/member/couponList?token=";
     private ActivityHistoryCouponBinding mBinding = null;
     private HistoryCouponAdapter mAdapter = null;
-    /**
-     * false means the next response replaces the list (refresh); true means it is appended (load
-     * more).
-     */
-    private boolean flag = false;
     private int page = 1;
     private String type = "";
     private HistoryCouponEntity mEntity = null;
@@ -61,9 +56,8 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
 
     @Override
     public void onRefresh() {
-        // A refresh always restarts from page 1 and switches the next response to replace mode.
+        // A refresh always restarts from page 1, whose response replaces the list.
         page = 1;
-        flag = false;
         initData(page);
     }
 
@@ -100,7 +94,6 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
     public void onLoadMoreRequested() {
         // The page advances before the request, so page N+1 is fetched after page N.
         page++;
-        flag = true;
         initData(page);
     }
 }

@@ -35,11 +35,6 @@ public class FragmentAppointCoupon extends BaseFragment implements
      * page starts at 1 and goes up by one per load-more; a pull-to-refresh sets it back to 1.
      */
     private int page = 1;
-    /**
-     * false means the last request was a refresh, true means it was a load-more; it is set just
-     * before each request.
-     */
-    private boolean flag = false;
     private static final String MURL = "apps/member/couponList?token=";
     private MyCouponAdapter mAdapter = null;
 
@@ -130,14 +125,12 @@ public class FragmentAppointCoupon extends BaseFragment implements
     @Override
     public void onRefresh() {
         page = 1;
-        flag = false;
         initData(page);
     }
 
     @Override
     public void onLoadMoreRequested() {
         page++;
-        flag = true;
         initData(page);
     }
 }

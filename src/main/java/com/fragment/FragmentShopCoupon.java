@@ -37,7 +37,6 @@ public class FragmentShopCoupon extends BaseFragment implements IHttpRequest, Sw
     private MyCouponEntity mEntity = new MyCouponEntity();
     private static final String MURL = "apps/member/couponList?token=";
     private int page = 1;
-    private boolean flag = false;
     private MyCouponShopAdapter mAdapter = null;
 
     @Override
@@ -126,14 +125,12 @@ public class FragmentShopCoupon extends BaseFragment implements IHttpRequest, Sw
     @Override
     public void onRefresh() {
         page = 1;
-        flag = false;
         initData(page);
     }
 
     @Override
     public void onLoadMoreRequested() {
         page++;
-        flag = true;
         initData(page);
     }
 
@@ -143,7 +140,6 @@ public class FragmentShopCoupon extends BaseFragment implements IHttpRequest, Sw
         // Becoming visible always reloads page 1.
         if (isVisibleToUser) {
             page = 1;
-            flag = false;
             initData(page);
         }
     }
