@@ -375,6 +375,18 @@ public class ActivityCategoryProduct extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopLoad();
+                        mBinding.refresh.finishRefresh();
+                        mBinding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
             @Override
             public void onResponse(Response response) throws IOException {

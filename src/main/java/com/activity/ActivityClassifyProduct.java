@@ -228,7 +228,18 @@ public class ActivityClassifyProduct extends BaseActivity {
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                stopLoad();
+                Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopLoad();
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override

@@ -59,8 +59,8 @@ public class ActivityMyCollect extends BaseActivity {
 
 
     /**
-     * One-based page index; only a refresh resets it to 1, and load-more increments it before each
-     * request.
+     * One-based page index; a refresh or the reload after a delete resets it to 1, and load-more
+     * increments it before each request.
      */
     private int page = 1;
     /**
@@ -239,7 +239,18 @@ public class ActivityMyCollect extends BaseActivity {
         mCall.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                stopLoad();
+                Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopLoad();
+                        mBinding.refresh.finishRefresh();
+                        mBinding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override
@@ -322,6 +333,8 @@ public class ActivityMyCollect extends BaseActivity {
                 }
 
             } else if (msg.what == 4) {
+                page = 1;
+                flag = false;
                 initView();
                 initData();
             }
@@ -409,8 +422,8 @@ public class ActivityMyCollect extends BaseActivity {
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
 
-                // Page is advanced before the request, so a failed load-more does not retry the
-                // same page.
+                // Page is advanced before the request; a failed load-more gives it back, so the
+                // next one asks for the same page.
                 flag = true;
                 page++;
                 initData();

@@ -252,7 +252,9 @@ public class ActivityNewsMessage extends BaseActivity {
                 }
             } else if (msg.what == 4) {
                 // After a delete, selections are cleared, the refresh listener is attached again,
-                // and the current page is fetched again.
+                // and page 1 is fetched again.
+                page = 1;
+                flag = false;
                 newsMessageAdapter.mDataId.clear();
                 initView();
                 initData();
@@ -269,7 +271,18 @@ public class ActivityNewsMessage extends BaseActivity {
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                stopLoad();
+                Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopLoad();
+                        mBinding.refresh.finishRefresh();
+                        mBinding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override

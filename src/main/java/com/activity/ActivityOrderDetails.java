@@ -140,9 +140,14 @@ public class ActivityOrderDetails extends BaseActivity implements IHttpRequest {
     @Override
     public void responseSucceed(int type, String s, Object mClass) {
         stopLoad();
-        // Every getList() chain below assumes the server filled each nested object; a missing
-        // list, logistics_info, address_info or order_detail throws a NullPointerException.
-        mEntity = JSON.parseObject(s, OrderDetailsEntity.class);
+        // An error reply, such as an expired token, shows its hint and keeps the last order.
+        // Every getList() chain below assumes a successful reply filled each nested object.
+        OrderDetailsEntity reply = JSON.parseObject(s, OrderDetailsEntity.class);
+        if (!"40000".equals(reply.getCode())) {
+            Toast(reply.getHint());
+            return;
+        }
+        mEntity = reply;
         payment_id = mEntity.getList().getPayment_id();
         mCompanyId = mEntity.getList().getOrder_detail().getCompany_id();
         mCompanyName = mEntity.getList().getOrder_detail().getCompany_name();

@@ -128,7 +128,13 @@ public class ActivityOrderManageDetail extends BaseActivity implements IHttpRequ
     @Override
     public void responseSucceed(int type, String s, Object mClass) {
         stopLoad();
-        mEntity = JSON.parseObject(s, OrderDetailsEntity.class);
+        // An error reply, such as an expired token, shows its hint and keeps the last order.
+        OrderDetailsEntity reply = JSON.parseObject(s, OrderDetailsEntity.class);
+        if (!"40000".equals(reply.getCode())) {
+            Toast(reply.getHint());
+            return;
+        }
+        mEntity = reply;
         payment_id = mEntity.getList().getPayment_id();
         mCompanyId = mEntity.getList().getOrder_detail().getCompany_id();
         mCompanyName = mEntity.getList().getOrder_detail().getCompany_name();

@@ -92,13 +92,15 @@ public class ActivityProduct extends BaseActivity {
                     mBinding.rvProduct.setItemAnimator(new DefaultItemAnimator());
                 }
             } else if (msg.what == 2) {
-                // Message 2 assumes message 1 has already created both adapters. A load-more
-                // passes its page in msg.obj; a new search sends it without one.
+                // A load-more passes its page in msg.obj; a new search sends it without one, and
+                // may come before message 1 has created the adapters.
                 if (msg.obj != null) {
                     listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
                 }
-                productAdapter.notifyDataSetChanged();
-                linerAdapter.notifyDataSetChanged();
+                if (productAdapter != null) {
+                    productAdapter.notifyDataSetChanged();
+                    linerAdapter.notifyDataSetChanged();
+                }
             } else if (msg.what == 3) {
                 if (fullgrid) {
                     mBinding.ivgrid.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_grids));
@@ -114,7 +116,7 @@ public class ActivityProduct extends BaseActivity {
             }
             // Click listeners are set again after every message because message 1 creates new
             // adapter instances that start without listeners.
-            if (productEntity.getList().getProduct_list().size() > 0) {
+            if (productAdapter != null && productEntity.getList().getProduct_list().size() > 0) {
                 ProductItemOnclick();
             }
             stopLoad();
@@ -215,8 +217,8 @@ public class ActivityProduct extends BaseActivity {
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 flag = true;
-                // page is incremented before the request and is not rolled back if the request
-                // fails or returns an error code.
+                // page is incremented before the request; a failed request rolls it back, an
+                // error code does not.
                 page++;
                 initData();
             }
@@ -376,6 +378,18 @@ public class ActivityProduct extends BaseActivity {
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopLoad();
+                        mBinding.refresh.finishRefresh();
+                        mBinding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override

@@ -97,7 +97,7 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
                 getCheckBoxId();
                 // The same button either joins products to the platform activity or deletes them,
                 // depending on the mode passed in the extras.
-                if (mMerchantsProduct.equals("merchantsProduct")) {
+                if ("merchantsProduct".equals(mMerchantsProduct)) {
                     merchantsProduct();
                 } else {
                     deleteCheckBox();
@@ -193,9 +193,9 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             mCompanyId = bundle.getString("id");
-            // A missing key leaves a null value, and the equals call below would then throw.
+            // A missing key leaves a null value, which is the plain product list.
             mMerchantsProduct = bundle.getString("merchantsProduct");
-            if (mMerchantsProduct.equals("merchantsProduct")) {
+            if ("merchantsProduct".equals(mMerchantsProduct)) {
                 initToolBar(mBinding.toolbar, "参与平台活动");
                 mBinding.tvDelete.setText("确定参与");
             }
@@ -210,7 +210,18 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                stopLoad();
+                Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopLoad();
+                        mBinding.refresh.finishRefresh();
+                        mBinding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override

@@ -111,6 +111,8 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					// A reply that can't be read goes on as a failed call does.
+					mHandler.sendEmptyMessage(1);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

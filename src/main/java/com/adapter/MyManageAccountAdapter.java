@@ -60,11 +60,14 @@ public class MyManageAccountAdapter extends BaseQuickAdapter<MySelectAccountEnti
             checkBox.setVisibility(View.GONE);
         }
         MyApplication.okHttpManage.LoadImage( (ImageView) baseViewHolder.getView(R.id.iv_image), listBean.getImg());
-        // The listener is set before setChecked so that restoring a recycled row's state fires it.
-        // That can add an id to mDataId again (duplicates are allowed) or remove one.
+        // The listener is set before setChecked, so restoring a recycled row's state fires it; a
+        // change to the state the row already has is no click and is left out.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked == positionMap.get(position)) {
+                    return;
+                }
                 if(isChecked){
                     positionMap.put(position,true);
                     mDataId.add(listBean.getAccount_id());

@@ -344,9 +344,8 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
                 // into the same index, so the loop always removes index position.
                 int i1 = Integer.parseInt(item.getNum());
                 for (int i=0;i<i1;i++) {
-                    ActivityProductAttributeSet.childBean.remove(ActivityProductAttributeSet.childBean.get(position));
-                    ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().remove(
-                            ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().get(position));
+                    ActivityProductAttributeSet.childBean.remove(position);
+                    ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().remove(position);
                 }
                 //刷新数据
                 notifyDataSetChanged();

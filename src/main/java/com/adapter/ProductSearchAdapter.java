@@ -26,7 +26,7 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
         super(mContext, mDatas, layoutId);
         context=mContext;
         this.mLayoutId=layoutId;
-        // Keeps the same list reference as the base adapter; refresh swaps only this field.
+        // Keeps the same list reference as the base adapter; refresh swaps both.
         this.mList=mDatas;
     }
 
@@ -89,11 +89,11 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
 
 
     /**
-     * Reassigns only mList, which convert never reads; whether rows show the new data depends on
-     * what the base adapter holds.
+     * Shows a new list of results.
      */
     public void refresh(List<ProductListEntity.ListBean.ProductListBean> mDatas) {
         this.mList=mDatas;
+        this.mDatas=mDatas;
         notifyDataSetChanged();
     }
 }

@@ -112,9 +112,10 @@ public class Fragment2 extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             // Only what 1 triggers setData; the network callback posts 1 after a reply with code
-            // 40000 has been parsed into mEntity.
+            // 40000 has been parsed into mEntity. A fragment that has left its activity by then
+            // builds nothing.
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && isAdded()) {
                 setData();
             }
         }

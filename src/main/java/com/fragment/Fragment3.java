@@ -443,8 +443,8 @@ public class Fragment3 extends BaseFragment {
 
     /**
      * Network callbacks run off the main thread, so all view updates go through this handler.
-     * Message 1 rebuilds adapters, 2 refreshes them, 3 reapplies the grid or list layout. Message
-     * 2 and 3 assume message 1 has already created the adapters.
+     * Message 1 rebuilds adapters, 2 refreshes them, 3 reapplies the grid or list layout. A search
+     * sends message 2 even before message 1 has created the adapters.
      */
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -480,8 +480,10 @@ public class Fragment3 extends BaseFragment {
                 if (msg.obj != null) {
                     listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
                 }
-                productAdapter.notifyDataSetChanged();
-                linerAdapter.notifyDataSetChanged();
+                if (productAdapter != null) {
+                    productAdapter.notifyDataSetChanged();
+                    linerAdapter.notifyDataSetChanged();
+                }
             } else if (msg.what == 3) {
                 if (!flag) {
                     if (listBean.size() == 0) {
@@ -502,7 +504,7 @@ public class Fragment3 extends BaseFragment {
             }
             // Item click listeners are reattached after every message since message 1 replaces the
             // adapter objects.
-            if (productEntity.getList().getProduct_list().size() > 0) {
+            if (productAdapter != null && productEntity.getList().getProduct_list().size() > 0) {
                 ProductItemOnclick();
             }
             // Every message ends the loading indicator and both refresh animations, whatever its

@@ -271,12 +271,22 @@ public class FragmentCompanyProductList extends BaseCompanyFragment {
         }
         Log("url--------" + url);
         Call call = getHttpCall(url);
-        // The callback runs off the main thread. It only stores data and posts a message code to
-        // the handler, which does all the view work.
+        // The callback runs off the main thread, so it hands all the view work to the handler.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopLoad();
+                        mBinding.refresh.finishRefresh();
+                        mBinding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override

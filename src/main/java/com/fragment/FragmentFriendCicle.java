@@ -210,6 +210,16 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView {
             public void onFailure(Request request, IOException e) {
                 stopLoad();
                 Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override

@@ -188,10 +188,19 @@ public class FragmentHome1 extends BaseFragment implements
 
 		final Call call = getHttpCall(url + page);
 		call.enqueue(new com.squareup.okhttp.Callback() {
-			// A failed request is dropped silently, so the refresh spinner stays on until another
-			// response arrives.
+			// The request above stops the refresh spinner. A failed load-more gives its page back
+			// and ends the loading row; the next refresh opens load-more again.
 			@Override
 			public void onFailure(Request request, IOException e) {
+				if (flag) {
+					FragmentHome1.this.page -= 1;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							mHomeProductsAdapter.loadComplete();
+						}
+					});
+				}
 			}
 
 			@Override

@@ -110,6 +110,16 @@ public class FragmentShopClassifyListItem extends BaseFragment {
             public void onFailure(Request request, IOException e) {
                 stopLoad();
                 Toast("网络错误");
+                if (flag) {
+                    page = page - 1;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override
@@ -122,14 +132,13 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                     object = new JSONObject(result);
                     if (object.optInt("code") == 40000) {
                         entity = JSON.parseObject(result, ShopClassifyEntity.class);
-                        // An empty page turns off load-more. During a search the list is also
-                        // cleared and shown empty; without a search the old rows stay and only the
-                        // refresh spinners stop.
+                        // An empty page turns off load-more. A new search's first page also
+                        // clears the list and shows it empty; otherwise the old rows stay and only
+                        // the refresh spinners stop.
                         if (entity.getList().getCompany_list().size() == 0) {
                             binding.refresh.setLoadMore(false);
-                            if (!title.equals("")) {
+                            if (!flag && !title.equals("")) {
                                 Toast("暂无搜索结果！");
-                                list.clear();
                                 handler.sendEmptyMessage(2);
                             } else {
                                 handler.sendEmptyMessage(3);
@@ -161,8 +170,9 @@ public class FragmentShopClassifyListItem extends BaseFragment {
     }
 
     /**
-     * Messages: 1 sets a new adapter, 2 appends a page, if given, and refreshes the existing one,
-     * 3 only stops the spinners, and 4 resizes the parent pager to fit this list.
+     * Messages: 1 sets a new adapter, 2 appends a page, if given, or else empties the list, and
+     * refreshes the existing one, 3 only stops the spinners, and 4 resizes the parent pager to fit
+     * this list.
      */
     private Handler handler = new Handler() {
         @Override
@@ -176,9 +186,12 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 handler.sendEmptyMessage(4);
             } else if (msg.what == 2) {
-                // Load-more passes its page in msg.obj; an empty search result sends none.
+                // Load-more passes its page in msg.obj; an empty search result sends none and
+                // empties the list.
                 if (msg.obj != null) {
                     list.addAll((List<ShopClassifyEntity.ListBean.CompanyListBean>) msg.obj);
+                } else {
+                    list.clear();
                 }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();

@@ -456,9 +456,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
      */
     private void initTableColumn(BaseViewHolder helper, final HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
         if (item.getRadius()!=null&&!item.getRadius().equals("")){
-            // Here the radius is scaled by 100 before it reaches the loader, unlike the table and
-            // product rows, which pass it unchanged.
-            ImageLoad.glideLoader(mContext,(ImageView) helper.getView(R.id.ivImage),item.getImg(),100* Integer.valueOf(item.getRadius()));
+            ImageLoad.glideLoader(mContext,(ImageView) helper.getView(R.id.ivImage),item.getImg(),Integer.valueOf(item.getRadius()));
         }
         helper.setText(R.id.tvTitle,item.getTitle())
                 .setText(R.id.tvStitle,item.getSub_title())

@@ -444,13 +444,29 @@ public abstract class ShopTestBase {
 
     /** Scrolls the list to its end and drags it up past the load-more mark. */
     protected void pullUp(View refresh) {
-        ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 100000);
+        ((ViewGroup) refresh).getChildAt(0).scrollBy(0, 100000);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
         settle();
+    }
+
+    /**
+     * Pulls up while the server is down, waits until the load-more spinner is gone, then starts
+     * the server again on the same store. The server's calls start again from none.
+     */
+    protected void pullUpOffline(final Activity activity, View refresh) {
+        server.stop();
+        pullUp(refresh);
+        waitFor("the failed load-more to end", new Condition() {
+            @Override
+            public boolean holds() {
+                return findText(activity, "正在加载...") == null;
+            }
+        });
+        server = new ShopServer(store).start().useAsProxy();
     }
 
     /** The shown view with this id under root, or null. */

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.activity.ActivityFriendCicleDetail;
@@ -17,6 +19,7 @@ import com.activity.ActivityFriendCicleHistory;
 import com.activity.ActivityFriendCiclePublish;
 import com.activity.ActivityMainHome;
 import com.alibaba.fastjson.JSONObject;
+import com.cjj.MaterialRefreshLayout;
 import com.common.LSharePreference;
 
 import org.junit.Test;
@@ -60,7 +63,13 @@ public class CircleTest extends ShopTestBase {
     public void publishPostWithPictureThenSeeItListedOpenedAndInHistory() throws Exception {
         loginAs(BUYER_PHONE);
         Activity home = circleTab();
-        waitForText(home, "新到一批博世电钻");
+        View posts = waitForText(home, "新到一批博世电钻");
+        while (!(posts instanceof MaterialRefreshLayout)) {
+            posts = (View) posts.getParent();
+        }
+        ((ListView) ((ViewGroup) posts).getChildAt(0)).scrollListBy(100000);
+        pullUpOffline(home, posts);
+        assertEquals("网络错误", latestToast());
 
         click(home.findViewById(R.id.publish));
         Activity publish = follow();

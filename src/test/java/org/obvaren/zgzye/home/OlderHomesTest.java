@@ -90,4 +90,18 @@ public class OlderHomesTest extends ShopTestBase {
         assertTrue(texts.toString(), texts.contains("热销产品"));
         assertTrue(texts.toString(), texts.contains("丁腈浸胶劳保手套"));
     }
+
+    @Test
+    public void fragmentHome1LoadMoreOfflineEnds() {
+        final ActivityMainHome home = homeWith(new FragmentHome1());
+        waitForText(home, "限时抢购");
+        server.stop();
+        scrollToEnd((RecyclerView) home.findViewById(R.id.rv_home_view));
+        waitFor("the failed load-more to end", new Condition() {
+            @Override
+            public boolean holds() {
+                return findText(home, "正在加载中...") == null;
+            }
+        });
+    }
 }

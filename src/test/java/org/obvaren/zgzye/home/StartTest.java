@@ -12,10 +12,14 @@ import android.net.ConnectivityManager;
 
 import com.activity.ActivityMainHome;
 import com.activity.ActivityWelcome;
+import com.alibaba.fastjson.JSONObject;
 import com.common.LSharePreference;
 import com.fragment.Fragment1;
 import com.fragment.Fragment2;
 import com.fragment.Fragment3;
+import com.shopserver.ApiRequest;
+import com.shopserver.Endpoint;
+import com.shopserver.ShopServer;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;
@@ -54,6 +58,17 @@ public class StartTest extends ShopTestBase {
         assertEquals("[首页, 资讯, 产品, 行业圈, 我的]", tabs(home));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("1") instanceof Fragment2);
         assertEquals("2", LSharePreference.getInstance(app()).getString("index_template"));
+    }
+
+    @Test
+    public void startGoesOnWhenTheSettingsCanNotBeRead() {
+        server.register("apps/start/index", new Endpoint() {
+            @Override
+            public JSONObject handle(ApiRequest request) {
+                return ShopServer.ok(null);
+            }
+        });
+        assertTrue(startApp() instanceof ActivityMainHome);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +66,40 @@ public class CollectAndConnectionTest extends MemberScreens {
         click(scrollTo(home, "圈子收藏"));
         Activity circle = follow();
         waitForText(circle, "暂无收藏");
+    }
+
+    @Test
+    public void secondPageAfterAFailedLoadMoreThenOneOfItDeleted() {
+        for (int i = 0; i < 10; i++) {
+            JSONObject collect = new JSONObject(true);
+            collect.put("collect_id", store.nextId("collects", "collect_id"));
+            collect.put("user_id", "1");
+            collect.put("favorite_category", "2");
+            collect.put("data_id", "1");
+            collect.put("title", "收藏的产品" + i);
+            collect.put("ctime", store.now());
+            store.list("collects").add(collect);
+        }
+        Activity home = myTab();
+        click(scrollTo(home, "产品收藏"));
+        final Activity products = follow();
+        waitForText(products, "收藏的产品9");
+        RecyclerView rows = (RecyclerView) products.findViewById(R.id.rv_collect);
+        rows.scrollToPosition(9);
+        pullUpOffline(products, products.findViewById(R.id.refresh));
+        assertEquals("网络错误", latestToast());
+        pullUp(products.findViewById(R.id.refresh));
+        rows.scrollToPosition(10);
+        click(products.findViewById(R.id.btn_manage_or_complete));
+        click(waitForText(products, "博世手电钻 GSB 550"));
+        click(products.findViewById(R.id.tv_delete));
+        click(findText(shownDialog().getWindow().getDecorView(), "确定删除"));
+        waitFor("the deleted row gone", new Condition() {
+            @Override
+            public boolean holds() {
+                return findText(products, "博世手电钻 GSB 550") == null;
+            }
+        });
     }
 
     @Test

@@ -5,19 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.activity.ActivityInformations;
 import com.activity.ActivityInformationsDetails;
+import com.activity.ActivityMainHome;
 import com.activity.ActivityMyMessage;
 import com.alibaba.fastjson.JSONObject;
+import com.shopserver.ApiRequest;
+import com.shopserver.Endpoint;
+import com.shopserver.ShopServer;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -25,6 +31,10 @@ import io.rong.imlib.RongIMClient;
 import org.junit.Test;
 import org.obvaren.zgzye.R;
 import org.obvaren.zgzye.ShopTestBase;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
 
 public class NewsTest extends ShopTestBase {
 
@@ -62,6 +72,8 @@ public class NewsTest extends ShopTestBase {
         waitForText(news, "无刷款确实更耐用。");
         assertNotNull(findText(news, "谢谢支持，店里有样机可以试用。"));
         assertNull("own replies are no messages", findText(news, "下次去你们展位看看。"));
+        pullUpOffline(news, news.findViewById(R.id.refresh));
+        assertEquals("网络错误", latestToast());
 
         click(news.findViewById(R.id.btn_edit));
         click(news.findViewById(R.id.tv_delete));
@@ -112,6 +124,29 @@ public class NewsTest extends ShopTestBase {
         assertNull(findText(first, "如何挑选一把好用的电钻"));
         clickText(home, "产品知识");
         waitForText(home, "新版建筑施工安全帽标准即将实施");
+    }
+
+    @Test
+    public void newsTabLeftBeforeItsCategoriesCome() throws InterruptedException {
+        final CountDownLatch left = new CountDownLatch(1);
+        server.register("apps/news/category", new Endpoint() {
+            @Override
+            public JSONObject handle(ApiRequest request) {
+                try {
+                    left.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return ShopServer.ok(request.store().all("news_categories"));
+            }
+        });
+        ActivityController<ActivityMainHome> home = Robolectric.buildActivity(ActivityMainHome.class).setup();
+        home.get().findViewById(R.id.m_rel_three).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.pause().stop().destroy();
+        left.countDown();
+        settle();
+        assertTrue(server.getCalls().contains("GET apps/news/category"));
     }
 
     @Test

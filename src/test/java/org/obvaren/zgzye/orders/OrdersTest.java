@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.activity.ActivityOrder;
 import com.activity.ActivityProductComment;
 import com.alibaba.fastjson.JSONObject;
+import com.common.UserUntil;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;
@@ -166,5 +167,10 @@ public class OrdersTest extends ShopTestBase {
         click(inRow(orders, "ABS工地安全帽", R.id.btn_confirm_receipt));
         follow();
         assertEquals("暂无物流信息", latestToast());
+
+        UserUntil.setToken(app(), "token-expired");
+        click(inRow(orders, "ABS工地安全帽", R.id.lin_product));
+        follow();
+        assertEquals("请先登录", latestToast());
     }
 }

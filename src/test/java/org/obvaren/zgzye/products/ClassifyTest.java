@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.activity.ActivityClassifyProduct;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;
@@ -32,6 +33,21 @@ public class ClassifyTest extends ShopTestBase {
         Activity products = follow();
         waitForText(products, "多层实木板 18mm");
         assertNull(findText(products, "纸面石膏板 9.5mm"));
+    }
+
+    @Test
+    public void topCategoryWithoutSubcategoriesListsItsProducts() {
+        JSONObject other = new JSONObject(true);
+        other.put("cid", "9");
+        other.put("parent_id", "0");
+        other.put("name", "其他");
+        other.put("logo", "cat-wujin");
+        store.list("product_categories").add(0, other);
+        store.find("products", "product_id", "1").put("cid", "9");
+        Activity classify = start(ActivityClassifyProduct.class);
+        waitForText(classify, "史丹利套筒扳手组套");
+        pullUpOffline(classify, classify.findViewById(R.id.refresh));
+        assertEquals("网络错误", latestToast());
     }
 
     @Test

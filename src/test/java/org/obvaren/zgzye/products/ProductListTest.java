@@ -1,6 +1,7 @@
 package org.obvaren.zgzye.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import com.activity.ActivityCategoryProduct;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityProduct;
+import com.alibaba.fastjson.JSONArray;
 import com.common.LSharePreference;
 
 import org.junit.Test;
@@ -60,6 +62,8 @@ public class ProductListTest extends ShopTestBase {
     @Test
     public void hotProductsSearchWithoutHitsShowsAnEmptyList() {
         Activity list = start(ActivityProduct.class);
+        pullUpOffline(list, list.findViewById(R.id.refresh));
+        assertEquals("网络错误", latestToast());
         type(list, R.id.edittext, "螺丝刀");
         click(list.findViewById(R.id.btnsearch));
         assertEquals(Arrays.asList("世达十字螺丝刀"), shownProducts(list));
@@ -69,12 +73,32 @@ public class ProductListTest extends ShopTestBase {
     }
 
     @Test
+    public void searchBeforeAnyProductsShowsTheHits() {
+        JSONArray products = (JSONArray) store.list("products").clone();
+        store.list("products").clear();
+        Activity list = start(ActivityProduct.class);
+        Activity home = start(ActivityMainHome.class);
+        clickText(home, "产品");
+        store.list("products").addAll(products);
+        type(list, R.id.edittext, "螺丝刀");
+        click(list.findViewById(R.id.btnsearch));
+        assertEquals(Arrays.asList("世达十字螺丝刀"), shownProducts(list));
+        type((EditText) shown(home.getWindow().getDecorView(), R.id.edittext), "螺丝刀");
+        clickText(home, "搜索");
+        assertEquals(Arrays.asList("世达十字螺丝刀"), shownProducts(home));
+    }
+
+    @Test
     public void categoryListHoldsTheProductsOfItsSubcategories() {
         Bundle extras = new Bundle();
         extras.putString("cid", "1");
         extras.putString("title", "五金工具");
         Activity list = start(ActivityCategoryProduct.class, extras);
         waitForText(list, "五金工具");
+        pullUpOffline(list, list.findViewById(R.id.refresh));
+        assertEquals("网络错误", latestToast());
+        pullUp(list.findViewById(R.id.refresh));
+        assertTrue(server.getCalls().toString(), server.getCalls().get(0).endsWith("&page=2"));
         clickText(list, "人气");
         assertEquals(Arrays.asList("东成角磨机 S1M-FF03-100A", "博世手电钻 GSB 550", "史丹利套筒扳手组套", "世达十字螺丝刀", "得力钢卷尺5米"),
                 shownProducts(list));

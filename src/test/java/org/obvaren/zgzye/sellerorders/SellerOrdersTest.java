@@ -21,6 +21,7 @@ import com.activity.ActivityOrderManageSearch;
 import com.activity.ActivityOrderManager;
 import com.activity.ActivityRefuseRefund;
 import com.alibaba.fastjson.JSONObject;
+import com.common.UserUntil;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;
@@ -131,6 +132,11 @@ public class SellerOrdersTest extends SellerScreens {
         assertEquals("订单状态已改变，请刷新", latestToast());
         assertEquals("1", order("1").getString("state"));
         assertNull(order("1").getString("close_reason"));
+
+        UserUntil.setToken(app(), "token-expired");
+        click(findText(page(a), "史丹利套筒扳手组套"));
+        follow();
+        assertEquals("请先登录", latestToast());
     }
 
     @Test

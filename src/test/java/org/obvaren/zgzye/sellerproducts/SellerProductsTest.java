@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.activity.ActivityProductManage;
 import com.activity.ActivityProductManageNew;
 import com.activity.ActivityProductManageSearch;
 
@@ -48,6 +50,19 @@ public class SellerProductsTest extends SellerScreens {
         assertEquals("删除成功", latestToast());
         assertNull(store.find("products", "product_id", "5"));
         assertNull(findText(page(a), "得力钢卷尺5米"));
+    }
+
+    @Test
+    public void productListOpenedWithTheShopsIdAlone() {
+        loginAs(SELLER_PHONE);
+        Bundle extras = new Bundle();
+        extras.putString("id", store.userByPhone(SELLER_PHONE).getString("company_id"));
+        Activity a = start(ActivityProductManage.class, extras);
+        waitForText(a, "得力钢卷尺5米");
+        pullUpOffline(a, a.findViewById(R.id.refresh));
+        assertEquals("网络错误", latestToast());
+        click(a.findViewById(R.id.tv_delete));
+        assertTrue(server.getCalls().contains("POST apps/company/productDel"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.activity.ActivityCompanyNew;
@@ -16,7 +17,9 @@ import com.activity.ActivityMainHome;
 import com.activity.ActivityOverlayMap;
 import com.activity.ActivityShopClassify;
 import com.activity.mapactivity.ActivityOverlay;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocationClient;
+import com.cjj.MaterialRefreshLayout;
 import com.common.LSharePreference;
 import com.common.UserUntil;
 
@@ -80,6 +83,29 @@ public class ShopsTest extends ShopTestBase {
         waitForText(classify, "永信五金机电");
     }
 
+    @Test
+    public void aFullPageOfFoundShopsStaysWhenNoMoreCome() {
+        for (int i = 0; i < 9; i++) {
+            JSONObject copy = (JSONObject) store.find("companies", "company_id", "1").clone();
+            copy.put("company_id", String.valueOf(10 + i));
+            store.list("companies").add(copy);
+        }
+        loginAs(BUYER_PHONE);
+        LSharePreference.getInstance(app()).setString("index_template", "1");
+        Activity home = start(ActivityMainHome.class);
+        clickText(home, "企业");
+        waitForText(home, "永信五金机电");
+        type((EditText) shown(home.getWindow().getDecorView(), R.id.edittext), "永信");
+        click(shown(home.getWindow().getDecorView(), R.id.search));
+        View shops = waitForText(home, "永信五金机电");
+        while (!(shops instanceof MaterialRefreshLayout)) {
+            shops = (View) shops.getParent();
+        }
+        pullUpOffline(home, shops);
+        pullUp(shops);
+        assertNotNull(findText(home, "永信五金机电"));
+    }
+
     private void clickInPopup(String text) {
         click(findText(topWindow(), text));
     }
@@ -98,6 +124,12 @@ public class ShopsTest extends ShopTestBase {
         clickText(shop, "收藏榜");
         texts = visibleTexts(shop);
         assertTrue(texts.indexOf("博世手电钻 GSB 550") < texts.indexOf("得力钢卷尺5米"));
+        View products = shop.findViewById(R.id.llgrid);
+        while (!(products instanceof MaterialRefreshLayout)) {
+            products = (View) products.getParent();
+        }
+        pullUpOffline(shop, products);
+        assertEquals("网络错误", latestToast());
 
         assertEquals("+关注", ((TextView) shop.findViewById(R.id.btn_collect)).getText().toString());
         click(shop.findViewById(R.id.btn_collect));
