@@ -213,13 +213,7 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView {
                 if (flag) {
                     page = page - 1;
                 }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        binding.refresh.finishRefresh();
-                        binding.refresh.finishRefreshLoadMore();
-                    }
-                });
+                handler.sendEmptyMessage(3);
             }
 
             @Override

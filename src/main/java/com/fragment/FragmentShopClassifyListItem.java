@@ -113,13 +113,7 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 if (flag) {
                     page = page - 1;
                 }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        binding.refresh.finishRefresh();
-                        binding.refresh.finishRefreshLoadMore();
-                    }
-                });
+                handler.sendEmptyMessage(3);
             }
 
             @Override
