@@ -95,6 +95,13 @@ public class ShopServer {
         endpoints.put(path, endpoint);
     }
 
+    /**
+     * The endpoint that answers path, or null.
+     */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     public Store getStore() {
         return store;
     }

@@ -192,10 +192,19 @@ public class ActivityAskToBuy extends BaseActivity {
                         handler.sendEmptyMessage(2);
                     } else {
                         Toast(object.optString("hint"));
+                        // An error reply gives a load-more's page back, as a failed call does.
+                        if (page > 1) {
+                            page--;
+                        }
                         handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends the spinners and gives the page back too.
+                    if (page > 1) {
+                        page--;
+                    }
+                    handler.sendEmptyMessage(3);
                 }
             }
         });

@@ -141,7 +141,6 @@ public class ActivityCategoryProduct extends BaseActivity {
         startLoad(4);
         initData();
         initOnClick();
-        layoutTop = mBinding.limg.getHeight() + mBinding.limg.getBottom();
 
     }
 
@@ -162,7 +161,9 @@ public class ActivityCategoryProduct extends BaseActivity {
         mBinding.scrollView.setOnScrollListener(new RecycerScrollView.OnScrollListener() {
             @Override
             public void onScroll(int scrollY) {
-                // Pin the sort bar to the top once scrolled past the banner, put it back otherwise
+                // Pin the sort bar to the top once scrolled past the banner, put it back otherwise.
+                // The banner is measured here, once it has been laid out.
+                layoutTop = mBinding.limg.getHeight() + mBinding.limg.getBottom();
                 if (scrollY - 5 > layoutTop) {
                     if (mBinding.lliner.getParent() != mBinding.lineTop1) {
                         mBinding.lineTop2.removeView(mBinding.lliner);
@@ -420,9 +421,34 @@ public class ActivityCategoryProduct extends BaseActivity {
                         }
                     } else {
                         Toast(jsonObject.getString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page = page - 1;
+                        }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopLoad();
+                                mBinding.refresh.finishRefresh();
+                                mBinding.refresh.finishRefreshLoadMore();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page = page - 1;
+                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopLoad();
+                            mBinding.refresh.finishRefresh();
+                            mBinding.refresh.finishRefreshLoadMore();
+                        }
+                    });
                 }
             }
         });

@@ -270,12 +270,37 @@ public class ActivityClassifyProduct extends BaseActivity {
 
                     } else {
                         Toast(jsonObject.getString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page = page - 1;
+                        }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopLoad();
+                                binding.refresh.finishRefresh();
+                                binding.refresh.finishRefreshLoadMore();
+                            }
+                        });
                     }
-                    // Skipped when the body is not valid JSON, so the loading indicator then stays
-                    // until the Handler or a later call stops it.
+                    // Skipped when the body is not valid JSON; the catch below then stops the
+                    // loading indicator.
                     stopLoad();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page = page - 1;
+                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopLoad();
+                            binding.refresh.finishRefresh();
+                            binding.refresh.finishRefreshLoadMore();
+                        }
+                    });
                 }
             }
         });

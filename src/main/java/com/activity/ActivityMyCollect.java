@@ -91,9 +91,9 @@ public class ActivityMyCollect extends BaseActivity {
         mBinding.btnManageOrComplete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Manage mode only toggles when the last loaded page had items; otherwise the
-                // checkbox changes state with no effect on the list.
-                if (mEntity.getList().getCollect().size() != 0) {
+                // Manage mode only toggles when items are listed; otherwise the checkbox changes
+                // state with no effect on the list.
+                if (mList.size() != 0) {
                     if (isChecked) {
                         mBinding.llLayout.setVisibility(View.VISIBLE);
                         mAdapter.Opearable(true);
@@ -289,9 +289,34 @@ public class ActivityMyCollect extends BaseActivity {
                         }
                     } else {
                         Toast(mJsonObject.getString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page = page - 1;
+                        }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopLoad();
+                                mBinding.refresh.finishRefresh();
+                                mBinding.refresh.finishRefreshLoadMore();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page = page - 1;
+                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopLoad();
+                            mBinding.refresh.finishRefresh();
+                            mBinding.refresh.finishRefreshLoadMore();
+                        }
+                    });
                 }
 
 

@@ -428,9 +428,34 @@ public class ActivityProduct extends BaseActivity {
                         }
                     } else {
                         Toast(jsonObject.getString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page = page - 1;
+                        }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopLoad();
+                                mBinding.refresh.finishRefresh();
+                                mBinding.refresh.finishRefreshLoadMore();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page = page - 1;
+                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopLoad();
+                            mBinding.refresh.finishRefresh();
+                            mBinding.refresh.finishRefreshLoadMore();
+                        }
+                    });
                 }
             }
         });

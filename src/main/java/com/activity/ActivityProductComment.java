@@ -95,9 +95,20 @@ public class ActivityProductComment extends BaseActivity {
                         }
                     } else {
                         Toast(obj.optString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            ActivityProductComment.this.page--;
+                        }
+                        handler.sendEmptyMessage(0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        ActivityProductComment.this.page--;
+                    }
+                    handler.sendEmptyMessage(0);
                 }
             }
         });

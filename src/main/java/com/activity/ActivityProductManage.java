@@ -113,6 +113,10 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
                 // The adapter's static id set is cleared on every toggle, so a select-all followed
                 // by an unselect leaves no stale ids behind.
                 CompanyProductManageAdapter.mDataId.clear();
+                // Before the first page has come there are no rows to mark.
+                if (mAdapter == null) {
+                    return;
+                }
                 // Resets every row to unchecked before the new state is applied, so the rows are
                 // redrawn from a known state.
                 mAdapter.configCheckMap(false);
@@ -171,13 +175,13 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
     private void getCheckBoxId() {
         mDataId = "";
         if (mBinding.cbCheckBox.isChecked()) {
-            // With select-all on, the ids come from the most recent page only, not from the
-            // appended list; for example ids 5, 7 and 9 become "5,7,9".
-            for (int i = 0; i < mEntity.getList().getProduct_list().size(); i++) {
-                if (i == mEntity.getList().getProduct_list().size() - 1) {
-                    mDataId = mDataId + mEntity.getList().getProduct_list().get(i).getProduct_id();
+            // With select-all on, the ids come from every listed row, over all loaded pages; for
+            // example ids 5, 7 and 9 become "5,7,9".
+            for (int i = 0; i < listbeen.size(); i++) {
+                if (i == listbeen.size() - 1) {
+                    mDataId = mDataId + listbeen.get(i).getProduct_id();
                 } else {
-                    mDataId = mDataId + mEntity.getList().getProduct_list().get(i).getProduct_id() + ",";
+                    mDataId = mDataId + listbeen.get(i).getProduct_id() + ",";
                 }
             }
         } else {
@@ -251,9 +255,34 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
                         }
                     } else {
                         Toast(jsonObject.optString("hint").toString());
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page = page - 1;
+                        }
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopLoad();
+                                mBinding.refresh.finishRefresh();
+                                mBinding.refresh.finishRefreshLoadMore();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page = page - 1;
+                    }
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopLoad();
+                            mBinding.refresh.finishRefresh();
+                            mBinding.refresh.finishRefreshLoadMore();
+                        }
+                    });
                 }
             }
         });
@@ -279,6 +308,7 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
                 // again.
                 if (listbeen.size() > 0) {
                     listbeen.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 flag = false;
                 page = 1;

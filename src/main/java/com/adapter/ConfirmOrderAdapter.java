@@ -22,6 +22,7 @@ import com.entity.ConfirmOrderEntity;
 
 import io.rong.imkit.RongIM;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 import org.obvaren.zgzye.R;
@@ -139,7 +140,7 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
                 if(!orderListBean.getCouponId().equals("0") &&!orderListBean.getPreferential().equals("0.00") && !orderListBean.getPreferential().equals("-1")){
                     if (Double.valueOf(orderListBean.getCompany_total_price_item())>Double.valueOf(orderListBean.getPreferential())){
                         double price=Double.valueOf(orderListBean.getCompany_total_price_item())-Double.valueOf(orderListBean.getPreferential());
-                        tv_heji_price.setText("¥ " + price);
+                        tv_heji_price.setText("¥ " + new DecimalFormat("0.00").format(price));
                         Log.e("qqq","进来了");
                     } else {
                         Log.e("qqq","没有进来");

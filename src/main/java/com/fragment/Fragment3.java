@@ -84,9 +84,6 @@ public class Fragment3 extends BaseFragment {
         startLoad(4);
         initData();
         initOnClick();
-        // Measured here before layout has run, so the height may still be 0; the scroll threshold
-        // then falls back to the top of the page.
-        layoutTop = mBinding.limg.getHeight() + mBinding.limg.getBottom();
     }
 
     /***
@@ -101,7 +98,9 @@ public class Fragment3 extends BaseFragment {
                 // Once the scroll passes the top image (with a 5px margin), the filter bar lliner
                 // is moved into the pinned container lineTop1 so it sticks; scrolling back returns
                 // it to lineTop2 inside the content. The parent check stops it being removed and
-                // added on every scroll event.
+                // added on every scroll event. The top image is measured here, once it has been
+                // laid out.
+                layoutTop = mBinding.limg.getHeight() + mBinding.limg.getBottom();
                 if (scrollY - 5 > layoutTop) {
                     // 已经划过隐藏的部分
                     if (mBinding.lliner.getParent() != mBinding.lineTop1) {
@@ -433,9 +432,34 @@ public class Fragment3 extends BaseFragment {
                         }
                     } else {
                         Toast(jsonObject.getString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page = page - 1;
+                        }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopLoad();
+                                mBinding.refresh.finishRefresh();
+                                mBinding.refresh.finishRefreshLoadMore();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page = page - 1;
+                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopLoad();
+                            mBinding.refresh.finishRefresh();
+                            mBinding.refresh.finishRefreshLoadMore();
+                        }
+                    });
                 }
             }
         });

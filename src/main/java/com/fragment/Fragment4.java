@@ -196,7 +196,8 @@ public class Fragment4 extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            // A fragment that has left its activity by then builds nothing.
+            if (msg.what == 1 && isAdded()) {
                 initFragment();
             }
         }

@@ -165,9 +165,20 @@ public class FragmentAsktoBuy extends BaseFragment {
                         }
                     } else {
                         Toast(object.optString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page--;
+                        }
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page--;
+                    }
+                    handler.sendEmptyMessage(3);
                 }
             }
         });

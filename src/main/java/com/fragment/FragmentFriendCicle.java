@@ -153,6 +153,9 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 if (list != null) {
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 flag = false;
                 page = 1;
@@ -272,10 +275,21 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView {
                         }
                     } else {
                         Toast(object.optString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page = page - 1;
+                        }
+                        handler.sendEmptyMessage(3);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page = page - 1;
+                    }
+                    handler.sendEmptyMessage(3);
                 }
             }
         });

@@ -218,10 +218,32 @@ public class FragmentHome1 extends BaseFragment implements
 						mHomeShopEntity = JSON.parseObject(result,
 								HomeShopEntity.class);
 						handler.sendEmptyMessage(0);
-					} else
+					} else {
 						Toast(jsonObject.optString("hint").toString());
+						// An error reply gives a load-more's page back and ends its loading row, as
+						// a failed call does.
+						if (flag) {
+							FragmentHome1.this.page -= 1;
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									mHomeProductsAdapter.loadComplete();
+								}
+							});
+						}
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					// So does a reply that can't be read.
+					if (flag) {
+						FragmentHome1.this.page -= 1;
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								mHomeProductsAdapter.loadComplete();
+							}
+						});
+					}
 				}
 			}
 		});
@@ -766,9 +788,9 @@ public class FragmentHome1 extends BaseFragment implements
 		@Override
 		public void onImageClick(Map<String, String> info, int postion,
 				View imageView) {
-			// The click is resolved by position against the current entity, so it relies on the
-			// carousel order matching the list built in initCycle.
-			ClassUtils.ivCarousel(context, mHomeShopEntity, postion);
+			// The click opens the link of the shown entry, which initCycle put under "id"; the
+			// entity may hold a later page by now.
+			ClassUtils.openUrl(context, info.get("id"));
 		}
 	};
 

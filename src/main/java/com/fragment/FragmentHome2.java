@@ -235,7 +235,7 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
             }
 
             // This callback runs on a network thread. The raw body is cached before parsing, so a
-            // response without code "40000" is still cached but changes nothing on screen. The
+            // response without code "40000" is still cached but only stops the spinners. The
             // lists are filled here, while the views are updated only through mHandler.
             @Override
             public void onResponse(Response response) throws IOException {
@@ -268,9 +268,21 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
                                 mHandler.sendEmptyMessage(1);
                             }
                         }
+                    } else {
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page -= 1;
+                        }
+                        mHandler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page -= 1;
+                    }
+                    mHandler.sendEmptyMessage(3);
                 }
                 Log(url);
             }

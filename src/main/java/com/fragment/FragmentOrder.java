@@ -81,6 +81,7 @@ public class FragmentOrder extends BaseFragment implements IHttpRequest, OrderAd
                 // anyway.
                 if(list.size()>0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 flag=false;
                 page = 1;
@@ -105,13 +106,14 @@ public class FragmentOrder extends BaseFragment implements IHttpRequest, OrderAd
     public void responseSucceed(int type, String s, Object mClass) {
         stopLoad();
         orderEntity= JSON.parseObject(s,OrderEntity.class);
-        if(flag){
+        // A reply that comes before any adapter is taken as the first page, even if a load-more
+        // was pulled while it was on its way.
+        if(flag && adapter != null){
            // An empty later page ends paging and leaves the list as it is.
            if(orderEntity.getList().getOrder_list().size()==0) {
                binding.refresh.setLoadMore(false);
            }else {
                 list.addAll(orderEntity.getList().getOrder_list());
-               // adapter is set by the first-page reply; load more needs that reply first.
                adapter.notifyDataSetChanged();
            }
         }else {

@@ -221,13 +221,13 @@ public class FragmentShopClassifyList extends BaseFragment implements MyScrollVi
     }
 
     /**
-     * Message 1 builds the tabs and pages on the main thread.
+     * Message 1 builds the tabs and pages on the main thread, while the fragment is still added.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && isAdded()) {
                 initFragment();
             }
         }

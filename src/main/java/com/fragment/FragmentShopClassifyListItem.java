@@ -71,6 +71,7 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 // A pull to refresh starts again at page 1 and replaces the list, while load-more
                 // adds the next page to it.
                 if (list != null) list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 flag = false;
                 page = 1;
                 requestData();
@@ -155,9 +156,20 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                         }
                     } else {
                         Toast(object.optString("hint"));
+                        // An error reply ends the spinners and gives a load-more's page back, as a
+                        // failed call does.
+                        if (flag) {
+                            page = page - 1;
+                        }
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that can't be read ends them and gives the page back too.
+                    if (flag) {
+                        page = page - 1;
+                    }
+                    handler.sendEmptyMessage(3);
                 }
             }
         });

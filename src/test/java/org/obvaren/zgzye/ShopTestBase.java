@@ -25,7 +25,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.common.UserUntil;
+import com.shopserver.ApiRequest;
+import com.shopserver.Endpoint;
 import com.shopserver.ShopServer;
 import com.shopserver.Store;
 
@@ -466,6 +469,54 @@ public abstract class ShopTestBase {
                 return findText(activity, "正在加载...") == null;
             }
         });
+        server = new ShopServer(store).start().useAsProxy();
+    }
+
+    /** From now on the server answers path with an error code and the hint "参数错误". */
+    protected void refuse(String path) {
+        server.register(path, new Endpoint() {
+            @Override
+            public JSONObject handle(ApiRequest request) {
+                return ShopServer.fail(ShopServer.CODE_BAD_PARAM, "参数错误");
+            }
+        });
+    }
+
+    /**
+     * Holds the server's answers on path until released holds (at most TIMEOUT_MS), then answers
+     * as before.
+     */
+    protected void hold(String path, final Condition released) {
+        final Endpoint served = server.endpoint(path);
+        server.register(path, new Endpoint() {
+            @Override
+            public JSONObject handle(ApiRequest request) {
+                for (long waited = 0; !released.holds() && waited < TIMEOUT_MS; waited += STEP_MS) {
+                    try {
+                        Thread.sleep(STEP_MS);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return served.handle(request);
+            }
+        });
+    }
+
+    /**
+     * Pulls up while the server answers path with an error code, waits until the load-more
+     * spinner is gone, then serves as before on the same store.
+     */
+    protected void pullUpRefused(final Activity activity, View refresh, String path) {
+        refuse(path);
+        pullUp(refresh);
+        waitFor("the refused load-more to end", new Condition() {
+            @Override
+            public boolean holds() {
+                return findText(activity, "正在加载...") == null;
+            }
+        });
+        server.stop();
         server = new ShopServer(store).start().useAsProxy();
     }
 

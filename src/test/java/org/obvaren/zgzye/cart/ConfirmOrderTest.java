@@ -2,6 +2,7 @@ package org.obvaren.zgzye.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,7 @@ public class ConfirmOrderTest extends ShopTestBase {
         click(confirm.findViewById(R.id.ll_coupon));
         choose("¥ 10.00");
         assertEquals("344.00", ActivityConfirmOrder.mTvPay.getText().toString());
+        assertNotNull(findText(confirm, "¥ 344.00"));
 
         click(confirm.findViewById(R.id.btn_submit_order));
         click(AddressTest.inRow(shownDialog().getWindow().getDecorView(), "支付宝", R.id.cbx_item));

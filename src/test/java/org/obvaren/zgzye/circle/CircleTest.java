@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,6 +26,8 @@ import com.common.LSharePreference;
 import org.junit.Test;
 import org.obvaren.zgzye.R;
 import org.obvaren.zgzye.ShopTestBase;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +63,44 @@ public class CircleTest extends ShopTestBase {
     }
 
     @Test
+    public void refusedRefreshLeavesAnEmptyListToScroll() {
+        for (int i = 0; i < 9; i++) {
+            JSONObject copy = (JSONObject) store.find("circle_posts", "id", "1").clone();
+            copy.put("id", String.valueOf(10 + i));
+            store.list("circle_posts").add(copy);
+        }
+        Activity home = circleTab();
+        View posts = waitForText(home, "新到一批博世电钻");
+        while (!(posts instanceof MaterialRefreshLayout)) {
+            posts = (View) posts.getParent();
+        }
+        refuse("apps/circle/index");
+        pullToRefresh(posts);
+        assertEquals("参数错误", latestToast());
+        ListView list = (ListView) ((ViewGroup) posts).getChildAt(0);
+        list.scrollListBy(2000);
+        step();
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void circleTabLeftBeforeItsCategoriesCome() {
+        LSharePreference.getInstance(app()).setString("index_template", "2");
+        final ActivityController<ActivityMainHome> home = Robolectric.buildActivity(ActivityMainHome.class);
+        hold("apps/circle/category", new Condition() {
+            @Override
+            public boolean holds() {
+                return home.get().isDestroyed();
+            }
+        });
+        home.setup().get().findViewById(R.id.m_rel_four).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.pause().stop().destroy();
+        settle();
+        assertTrue(server.getCalls().contains("GET apps/circle/category"));
+    }
+
+    @Test
     public void publishPostWithPictureThenSeeItListedOpenedAndInHistory() throws Exception {
         loginAs(BUYER_PHONE);
         Activity home = circleTab();
@@ -70,6 +111,8 @@ public class CircleTest extends ShopTestBase {
         ((ListView) ((ViewGroup) posts).getChildAt(0)).scrollListBy(100000);
         pullUpOffline(home, posts);
         assertEquals("网络错误", latestToast());
+        pullUpRefused(home, posts, "apps/circle/index");
+        assertEquals("参数错误", latestToast());
 
         click(home.findViewById(R.id.publish));
         Activity publish = follow();

@@ -1,16 +1,19 @@
 package org.obvaren.zgzye.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.activity.ActivityCategoryProduct;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityProductDetail;
 import com.activity.TestActivity;
+import com.alibaba.fastjson.JSONArray;
 import com.fragment.Fragment3;
 import com.fragment.FragmentHome1;
 import com.fragment.FragmentHome2;
@@ -89,6 +92,22 @@ public class OlderHomesTest extends ShopTestBase {
         texts = visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("热销产品"));
         assertTrue(texts.toString(), texts.contains("丁腈浸胶劳保手套"));
+    }
+
+    @Test
+    public void fragmentHome1CarouselOpensItsSlideAfterALoadMore() {
+        ActivityMainHome home = homeWith(new FragmentHome1());
+        waitForText(home, "限时抢购");
+        JSONArray sections = store.object("home").getJSONArray("sections");
+        for (int i = 0; i < sections.size(); i++) {
+            if ("carousel".equals(sections.getJSONObject(i).getString("section_type"))) {
+                sections.getJSONObject(i).getJSONArray("items").clear();
+            }
+        }
+        scrollToEnd((RecyclerView) home.findViewById(R.id.rv_home_view));
+        ViewGroup slides = (ViewGroup) ((ViewGroup) home.findViewById(R.id.ivCarousel)).getChildAt(0);
+        click(slides.getChildAt(0));
+        assertNotNull(peekStarted());
     }
 
     @Test

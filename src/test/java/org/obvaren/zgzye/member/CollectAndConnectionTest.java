@@ -88,9 +88,13 @@ public class CollectAndConnectionTest extends MemberScreens {
         rows.scrollToPosition(9);
         pullUpOffline(products, products.findViewById(R.id.refresh));
         assertEquals("网络错误", latestToast());
+        pullUpRefused(products, products.findViewById(R.id.refresh), "apps/member/collect");
+        assertEquals("参数错误", latestToast());
+        pullUp(products.findViewById(R.id.refresh));
         pullUp(products.findViewById(R.id.refresh));
         rows.scrollToPosition(10);
         click(products.findViewById(R.id.btn_manage_or_complete));
+        assertTrue(products.findViewById(R.id.ll_layout).isShown());
         click(waitForText(products, "博世手电钻 GSB 550"));
         click(products.findViewById(R.id.tv_delete));
         click(findText(shownDialog().getWindow().getDecorView(), "确定删除"));

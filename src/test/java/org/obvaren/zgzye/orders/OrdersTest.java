@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.obvaren.zgzye.cart.AddressTest.inRow;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.common.UserUntil;
 import org.junit.Test;
 import org.obvaren.zgzye.R;
 import org.obvaren.zgzye.ShopTestBase;
+import org.robolectric.Robolectric;
 
 public class OrdersTest extends ShopTestBase {
 
@@ -66,6 +68,24 @@ public class OrdersTest extends ShopTestBase {
         pullUp((View) list.getParent());
         assertEquals(15, list.getAdapter().getItemCount());
         assertEquals(1, ((ViewGroup) inRow(orders, "ABS工地安全帽", R.id.lin_product)).getChildCount());
+    }
+
+    @Test
+    public void loadMorePulledBeforeTheFirstPageCame() {
+        loginAs(BUYER_PHONE);
+        hold("apps/order/index", new Condition() {
+            @Override
+            public boolean holds() {
+                return server.getCalls().toString().contains("&page=2");
+            }
+        });
+        Bundle extras = new Bundle();
+        extras.putInt("index", 3);
+        Activity orders = Robolectric.buildActivity(ActivityOrder.class,
+                new Intent(app(), ActivityOrder.class).putExtras(extras)).setup().get();
+        shownDialog().onBackPressed();
+        pullUp(shown(orders.getWindow().getDecorView(), R.id.refresh));
+        waitForText(orders, "多层实木板 18mm");
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import com.activity.ActivityCategoryProduct;
@@ -41,6 +42,9 @@ public class ProductListTest extends ShopTestBase {
         clickText(home, "产品");
         assertEquals("反光背心 施工马甲", shownProducts(home).get(0));
         assertEquals(10, shownProducts(home).size());
+        View bar = shown(home.getWindow().getDecorView(), R.id.lliner);
+        shown(home.getWindow().getDecorView(), R.id.scroll_view).scrollTo(0, 20);
+        assertEquals("the sort bar stays below the picture", shown(home.getWindow().getDecorView(), R.id.line_top2), bar.getParent());
 
         clickText(home, "价格");
         assertEquals(Arrays.asList("得力钢卷尺5米", "反光背心 施工马甲", "世达十字螺丝刀"), shownProducts(home).subList(0, 3));
@@ -64,6 +68,8 @@ public class ProductListTest extends ShopTestBase {
         Activity list = start(ActivityProduct.class);
         pullUpOffline(list, list.findViewById(R.id.refresh));
         assertEquals("网络错误", latestToast());
+        pullUpRefused(list, list.findViewById(R.id.refresh), "apps/product/index");
+        assertEquals("参数错误", latestToast());
         type(list, R.id.edittext, "螺丝刀");
         click(list.findViewById(R.id.btnsearch));
         assertEquals(Arrays.asList("世达十字螺丝刀"), shownProducts(list));
@@ -95,8 +101,13 @@ public class ProductListTest extends ShopTestBase {
         extras.putString("title", "五金工具");
         Activity list = start(ActivityCategoryProduct.class, extras);
         waitForText(list, "五金工具");
+        View bar = list.findViewById(R.id.lliner);
+        list.findViewById(R.id.scroll_view).scrollTo(0, 20);
+        assertEquals("the sort bar stays below the banner", list.findViewById(R.id.line_top2), bar.getParent());
         pullUpOffline(list, list.findViewById(R.id.refresh));
         assertEquals("网络错误", latestToast());
+        pullUpRefused(list, list.findViewById(R.id.refresh), "apps/product/index");
+        assertEquals("参数错误", latestToast());
         pullUp(list.findViewById(R.id.refresh));
         assertTrue(server.getCalls().toString(), server.getCalls().get(0).endsWith("&page=2"));
         clickText(list, "人气");

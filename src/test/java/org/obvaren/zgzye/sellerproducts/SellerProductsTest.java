@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -17,8 +18,10 @@ import com.activity.ActivityProductManageSearch;
 
 import org.junit.Test;
 import org.obvaren.zgzye.R;
+import org.robolectric.Robolectric;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The seller's products by state, screened and searched; off sale, on sale, deleted, restocked.
@@ -63,6 +66,32 @@ public class SellerProductsTest extends SellerScreens {
         assertEquals("网络错误", latestToast());
         click(a.findViewById(R.id.tv_delete));
         assertTrue(server.getCalls().contains("POST apps/company/productDel"));
+    }
+
+    @Test
+    public void allSelectedBeforeTheListCameThenOverTwoPagesAreDeleted() {
+        loginAs(SELLER_PHONE);
+        final String company = store.userByPhone(SELLER_PHONE).getString("company_id");
+        Bundle extras = new Bundle();
+        extras.putString("id", company);
+        final CountDownLatch ticked = new CountDownLatch(1);
+        hold("apps/company/productList", new Condition() {
+            @Override
+            public boolean holds() {
+                return ticked.getCount() == 0;
+            }
+        });
+        Activity a = Robolectric.buildActivity(ActivityProductManage.class,
+                new Intent(app(), ActivityProductManage.class).putExtras(extras)).setup().get();
+        shownDialog().onBackPressed();
+        a.findViewById(R.id.cb_check_box).performClick();
+        ticked.countDown();
+        waitForText(a, "得力钢卷尺5米");
+        pullUp(a.findViewById(R.id.refresh));
+        a.findViewById(R.id.cb_check_box).performClick();
+        click(a.findViewById(R.id.tv_delete));
+        assertTrue(store.filter("products", "company_id", company).isEmpty());
+        assertNull(findText(a, "得力钢卷尺5米"));
     }
 
     @Test

@@ -101,6 +101,8 @@ public class ShopsTest extends ShopTestBase {
         while (!(shops instanceof MaterialRefreshLayout)) {
             shops = (View) shops.getParent();
         }
+        pullUpRefused(home, shops, "apps/company/index");
+        assertEquals("参数错误", latestToast());
         pullUpOffline(home, shops);
         pullUp(shops);
         assertNotNull(findText(home, "永信五金机电"));
