@@ -229,17 +229,7 @@ public class ActivityClassifyProduct extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
-                if (flag) {
-                    page = page - 1;
-                }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        stopLoad();
-                        binding.refresh.finishRefresh();
-                        binding.refresh.finishRefreshLoadMore();
-                    }
-                });
+                loadFailed();
             }
 
             @Override
@@ -272,17 +262,7 @@ public class ActivityClassifyProduct extends BaseActivity {
                         Toast(jsonObject.getString("hint"));
                         // An error reply ends the spinners and gives a load-more's page back, as a
                         // failed call does.
-                        if (flag) {
-                            page = page - 1;
-                        }
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                stopLoad();
-                                binding.refresh.finishRefresh();
-                                binding.refresh.finishRefreshLoadMore();
-                            }
-                        });
+                        loadFailed();
                     }
                     // Skipped when the body is not valid JSON; the catch below then stops the
                     // loading indicator.
@@ -290,18 +270,26 @@ public class ActivityClassifyProduct extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A reply that can't be read ends them and gives the page back too.
-                    if (flag) {
-                        page = page - 1;
-                    }
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            stopLoad();
-                            binding.refresh.finishRefresh();
-                            binding.refresh.finishRefreshLoadMore();
-                        }
-                    });
+                    loadFailed();
                 }
+            }
+        });
+    }
+
+    /**
+     * Ends a load that brought no page: a load-more gives its page back, and the loading view and
+     * spinners stop on the main thread.
+     */
+    private void loadFailed() {
+        if (flag) {
+            page = page - 1;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                stopLoad();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
             }
         });
     }

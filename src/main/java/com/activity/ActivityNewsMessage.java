@@ -272,17 +272,7 @@ public class ActivityNewsMessage extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
-                if (flag) {
-                    page = page - 1;
-                }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        stopLoad();
-                        mBinding.refresh.finishRefresh();
-                        mBinding.refresh.finishRefreshLoadMore();
-                    }
-                });
+                loadFailed();
             }
 
             @Override
@@ -312,38 +302,36 @@ public class ActivityNewsMessage extends BaseActivity {
                         Toast(obj.getString("hint"));
                         // An error reply ends the spinners and gives a load-more's page back, as a
                         // failed call does.
-                        if (flag) {
-                            page = page - 1;
-                        }
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                stopLoad();
-                                mBinding.refresh.finishRefresh();
-                                mBinding.refresh.finishRefreshLoadMore();
-                            }
-                        });
+                        loadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A reply that can't be read ends them and gives the page back too.
-                    if (flag) {
-                        page = page - 1;
-                    }
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            stopLoad();
-                            mBinding.refresh.finishRefresh();
-                            mBinding.refresh.finishRefreshLoadMore();
-                        }
-                    });
+                    loadFailed();
                 }
             }
         });
         // This runs right after the request is queued, not when it finishes, so the loading state
         // ends before any data arrives.
         stopLoad();
+    }
+
+    /**
+     * Ends a load that brought no page: a load-more gives its page back, and the loading view and
+     * spinners stop on the main thread.
+     */
+    private void loadFailed() {
+        if (flag) {
+            page = page - 1;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                stopLoad();
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
+            }
+        });
     }
 
     private void loadData() {

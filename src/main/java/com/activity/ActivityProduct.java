@@ -379,17 +379,7 @@ public class ActivityProduct extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
-                if (flag) {
-                    page = page - 1;
-                }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        stopLoad();
-                        mBinding.refresh.finishRefresh();
-                        mBinding.refresh.finishRefreshLoadMore();
-                    }
-                });
+                loadFailed();
             }
 
             @Override
@@ -430,33 +420,31 @@ public class ActivityProduct extends BaseActivity {
                         Toast(jsonObject.getString("hint"));
                         // An error reply ends the spinners and gives a load-more's page back, as a
                         // failed call does.
-                        if (flag) {
-                            page = page - 1;
-                        }
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                stopLoad();
-                                mBinding.refresh.finishRefresh();
-                                mBinding.refresh.finishRefreshLoadMore();
-                            }
-                        });
+                        loadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A reply that can't be read ends them and gives the page back too.
-                    if (flag) {
-                        page = page - 1;
-                    }
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            stopLoad();
-                            mBinding.refresh.finishRefresh();
-                            mBinding.refresh.finishRefreshLoadMore();
-                        }
-                    });
+                    loadFailed();
                 }
+            }
+        });
+    }
+
+    /**
+     * Ends a load that brought no page: a load-more gives its page back, and the loading view and
+     * spinners stop on the main thread.
+     */
+    private void loadFailed() {
+        if (flag) {
+            page = page - 1;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                stopLoad();
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
             }
         });
     }

@@ -192,15 +192,7 @@ public class FragmentHome1 extends BaseFragment implements
 			// and ends the loading row; the next refresh opens load-more again.
 			@Override
 			public void onFailure(Request request, IOException e) {
-				if (flag) {
-					FragmentHome1.this.page -= 1;
-					handler.post(new Runnable() {
-						@Override
-						public void run() {
-							mHomeProductsAdapter.loadComplete();
-						}
-					});
-				}
+				loadFailed();
 			}
 
 			@Override
@@ -222,32 +214,32 @@ public class FragmentHome1 extends BaseFragment implements
 						Toast(jsonObject.optString("hint").toString());
 						// An error reply gives a load-more's page back and ends its loading row, as
 						// a failed call does.
-						if (flag) {
-							FragmentHome1.this.page -= 1;
-							handler.post(new Runnable() {
-								@Override
-								public void run() {
-									mHomeProductsAdapter.loadComplete();
-								}
-							});
-						}
+						loadFailed();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 					// So does a reply that can't be read.
-					if (flag) {
-						FragmentHome1.this.page -= 1;
-						handler.post(new Runnable() {
-							@Override
-							public void run() {
-								mHomeProductsAdapter.loadComplete();
-							}
-						});
-					}
+					loadFailed();
 				}
 			}
 		});
 
+	}
+
+	/**
+	 * Ends a load that brought no page: a load-more gives its page back and ends its loading row
+	 * on the main thread.
+	 */
+	private void loadFailed() {
+		if (flag) {
+			page -= 1;
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					mHomeProductsAdapter.loadComplete();
+				}
+			});
+		}
 	}
 
 	private void initView() {

@@ -460,16 +460,21 @@ public abstract class ShopTestBase {
      * Pulls up while the server is down, waits until the load-more spinner is gone, then starts
      * the server again on the same store. The server's calls start again from none.
      */
-    protected void pullUpOffline(final Activity activity, View refresh) {
+    protected void pullUpOffline(Activity activity, View refresh) {
         server.stop();
+        pullUpUntilItEnds(activity, refresh);
+        server = new ShopServer(store).start().useAsProxy();
+    }
+
+    /** Pulls up and waits until the load-more spinner is gone. */
+    private void pullUpUntilItEnds(final Activity activity, View refresh) {
         pullUp(refresh);
-        waitFor("the failed load-more to end", new Condition() {
+        waitFor("the load-more to end", new Condition() {
             @Override
             public boolean holds() {
                 return findText(activity, "正在加载...") == null;
             }
         });
-        server = new ShopServer(store).start().useAsProxy();
     }
 
     /** From now on the server answers path with an error code and the hint "参数错误". */
@@ -507,15 +512,9 @@ public abstract class ShopTestBase {
      * Pulls up while the server answers path with an error code, waits until the load-more
      * spinner is gone, then serves as before on the same store.
      */
-    protected void pullUpRefused(final Activity activity, View refresh, String path) {
+    protected void pullUpRefused(Activity activity, View refresh, String path) {
         refuse(path);
-        pullUp(refresh);
-        waitFor("the refused load-more to end", new Condition() {
-            @Override
-            public boolean holds() {
-                return findText(activity, "正在加载...") == null;
-            }
-        });
+        pullUpUntilItEnds(activity, refresh);
         server.stop();
         server = new ShopServer(store).start().useAsProxy();
     }

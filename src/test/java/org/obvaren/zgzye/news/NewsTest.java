@@ -21,9 +21,6 @@ import com.activity.ActivityInformationsDetails;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityMyMessage;
 import com.alibaba.fastjson.JSONObject;
-import com.shopserver.ApiRequest;
-import com.shopserver.Endpoint;
-import com.shopserver.ShopServer;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -34,7 +31,6 @@ import org.obvaren.zgzye.ShopTestBase;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.CountDownLatch;
 
 public class NewsTest extends ShopTestBase {
 
@@ -127,24 +123,17 @@ public class NewsTest extends ShopTestBase {
     }
 
     @Test
-    public void newsTabLeftBeforeItsCategoriesCome() throws InterruptedException {
-        final CountDownLatch left = new CountDownLatch(1);
-        server.register("apps/news/category", new Endpoint() {
+    public void newsTabLeftBeforeItsCategoriesCome() {
+        final ActivityController<ActivityMainHome> home = Robolectric.buildActivity(ActivityMainHome.class);
+        hold("apps/news/category", new Condition() {
             @Override
-            public JSONObject handle(ApiRequest request) {
-                try {
-                    left.await();
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-                return ShopServer.ok(request.store().all("news_categories"));
+            public boolean holds() {
+                return home.get().isDestroyed();
             }
         });
-        ActivityController<ActivityMainHome> home = Robolectric.buildActivity(ActivityMainHome.class).setup();
-        home.get().findViewById(R.id.m_rel_three).performClick();
+        home.setup().get().findViewById(R.id.m_rel_three).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.pause().stop().destroy();
-        left.countDown();
         settle();
         assertTrue(server.getCalls().contains("GET apps/news/category"));
     }
