@@ -154,7 +154,8 @@ public class ActivityAskToBuyClassify extends BaseActivity implements MyScrollVi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            // A screen closed by then builds nothing.
+            if (msg.what == 1 && !isFinishing()) {
                 initFragment();
             }
         }

@@ -131,6 +131,9 @@ public class ActivityClassifyProduct extends BaseActivity {
                     flag = false;
                     page = 1;
                     listBean.clear();
+                    if (productAdapter != null) {
+                        productAdapter.notifyDataSetChanged();
+                    }
                     initProductData();
                 } else {
                     binding.refresh.setLoadMore(false);

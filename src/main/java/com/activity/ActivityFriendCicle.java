@@ -53,7 +53,8 @@ public class ActivityFriendCicle extends BaseActivity {
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            // A screen closed by then builds nothing.
+            if (msg.what == 1 && !isFinishing()) {
                 initFragment();
             }
         }

@@ -125,6 +125,9 @@ public class ActivityFriendCicleHistory extends BaseActivity {
                 // being swapped for the new response's list.
                 if (list != null) {
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 flag = false;
                 page = 1;

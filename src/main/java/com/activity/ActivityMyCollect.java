@@ -424,6 +424,9 @@ public class ActivityMyCollect extends BaseActivity {
 
                 // A pull-to-refresh restarts from page 1 in replace mode and leaves manage mode.
                 mList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 flag = false;
                 mBinding.llLayout.setVisibility(View.GONE);

@@ -208,6 +208,9 @@ public class ActivityNewsMessage extends BaseActivity {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // A pull-to-refresh goes back to page 1 in replace mode and leaves edit mode.
                 mList.clear();
+                if (newsMessageAdapter != null) {
+                    newsMessageAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 flag = false;
                 mBinding.llLayout.setVisibility(View.GONE);

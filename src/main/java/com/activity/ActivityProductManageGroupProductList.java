@@ -284,6 +284,7 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
                 dialogProductManageAddGroupBinding.refresh.setLoadMore(true);
                 if (listgroup.size() > 0) {
                     listgroup.clear();
+                    adapter_select.notifyDataSetChanged();
                 }
                 flag = false;
                 pagegroup = 1;

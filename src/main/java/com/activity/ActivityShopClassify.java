@@ -188,7 +188,8 @@ public class ActivityShopClassify extends BaseActivity implements MyScrollView.S
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if (msg.what == 1) {
+			// A screen closed by then builds nothing.
+			if (msg.what == 1 && !isFinishing()) {
 				initFragment();
 			}
 		}

@@ -179,6 +179,9 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
                 mBinding.refresh.setLoadMore(true);
                 mList.clear();
                 mListNaviat.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initData();
             }

@@ -151,6 +151,7 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
                 // replaces the list anyway.
                 if (list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 flag = false;
                 page = 1;

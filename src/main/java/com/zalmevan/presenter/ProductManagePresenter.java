@@ -463,6 +463,7 @@ public class ProductManagePresenter implements IHttpRequest {
                 dialogProductManageAddGroupBinding.refresh.setLoadMore(true);
                 if (list.size()>0){
                     list.clear();
+                    adapter_select.notifyDataSetChanged();
                 }
                 flag=false;
                 page=1;

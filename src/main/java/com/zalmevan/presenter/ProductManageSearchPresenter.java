@@ -272,6 +272,7 @@ public class ProductManageSearchPresenter implements IHttpRequest {
                 dialogProductManageAddGroupBinding.refresh.setLoadMore(true);
                 if (list.size() > 0) {
                     list.clear();
+                    adapter_select.notifyDataSetChanged();
                 }
 
                 flag = false;

@@ -118,5 +118,8 @@ public class AskToBuyTest extends ShopTestBase {
         assertNull(findText(needs, "求购角磨机碳刷"));
         start(ActivityAddAskToBuy.class);
         assertEquals("请先入驻成为商家", latestToast());
+        refuse("apps/index/need");
+        pullToRefresh(needs.findViewById(R.id.refresh));
+        assertNull(findText(needs, "求购不锈钢膨胀螺丝 M10"));
     }
 }

@@ -157,6 +157,9 @@ public class CircleTest extends ShopTestBase {
         waitForText(history, "周末工地开工，需要一批电钻");
         waitForText(history, "求推荐透气好的安全帽，夏天工地太热了。");
         assertNull(findText(history, "新到一批博世电钻"));
+        refuse("apps/circle/histroy");
+        pullToRefresh(history.findViewById(R.id.refresh));
+        assertNull(findText(history, "周末工地开工，需要一批电钻"));
     }
 
     @Test

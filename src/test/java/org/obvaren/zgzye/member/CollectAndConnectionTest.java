@@ -104,6 +104,10 @@ public class CollectAndConnectionTest extends MemberScreens {
                 return findText(products, "博世手电钻 GSB 550") == null;
             }
         });
+        refuse("apps/member/collect");
+        pullToRefresh(products.findViewById(R.id.refresh));
+        assertEquals("参数错误", latestToast());
+        assertNull(findText(products, "收藏的产品9"));
     }
 
     @Test

@@ -84,6 +84,9 @@ public class NewsTest extends ShopTestBase {
         assertEquals("1", reply("2", 1).getString("msg_del"));
         assertNull(findText(news, "无刷款确实更耐用。"));
         assertNotNull(findText(news, "谢谢支持，店里有样机可以试用。"));
+        refuse("apps/member/newsMessage");
+        pullToRefresh(news.findViewById(R.id.refresh));
+        assertNull(findText(news, "谢谢支持，店里有样机可以试用。"));
     }
 
     @Test

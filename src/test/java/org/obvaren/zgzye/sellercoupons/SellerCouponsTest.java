@@ -81,6 +81,9 @@ public class SellerCouponsTest extends ShopTestBase {
         tab(manage, "已失效");
         assertNotNull(findText(page(manage), "永信五金满减券"));
         assertEquals(View.GONE, manage.findViewById(R.id.edit).getVisibility());
+        refuse("apps/merchants/couponList");
+        pullToRefresh(page(manage).findViewById(R.id.refresh));
+        assertNull(findText(page(manage), "永信五金满减券"));
     }
 
     @Test
